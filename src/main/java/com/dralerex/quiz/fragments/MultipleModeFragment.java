@@ -1,0 +1,403 @@
+package com.dralerex.quiz.fragments;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
+
+import butterknife.BindDimen;
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import quiz.app.core.Analytics;
+import quiz.app.core.Feedback;
+import quiz.app.core.Helper;
+import quiz.app.core.R;
+import quiz.app.core.model.Choice;
+import quiz.app.core.model.Question;
+import quiz.app.core.model.QuizState;
+import quiz.app.core.modes.BaseModeFragment;
+import quiz.app.core.modes.MultipleViewModel;
+import quiz.app.core.tokens.Tokens;
+import quiz.app.core.util.DeviceUtils;
+import quiz.app.core.util.SlowInterpolator;
+import quiz.app.core.util.ThemeUtils;
+
+/**
+ * Four-button multiple-choice mode. Answered buttons and the lock live in the view model, and
+ * onCreateView reapplies them to freshly inflated buttons.
+ */
+public class MultipleModeFragment extends BaseModeFragment {
+    public static final int[] answerButtonIds;
+    public static final SparseIntArray buttonIndexById;
+    public static final Interpolator interpolator;
+
+    @BindViews({R.id.answer_button1, R.id.answer_button2, R.id.answer_button3, R.id.answer_button4})
+    public ViewGroup[] mButtons;
+
+    @BindView(R.id.question_view)
+    public FrameLayout mQuestionView;
+
+    @BindDimen(R.dimen.question_font_size)
+    public int mQuestionFontSize;
+    @BindDimen(R.dimen.smallest_font_size)
+    public int mSmallestFontSize;
+
+    @BindDimen(R.dimen.answer_font_size)
+    public int mAnswerFontSize;
+    @BindDimen(R.dimen.answer_padding)
+    public int mAnswerPadding;
+
+    public ColorFilter normalFilter;
+    public ColorFilter correctFilter;
+    public ColorFilter wrongFilter;
+
+    public Unbinder unbinder;
+
+    public MultipleViewModel viewModel;
+
+    static {
+        // The order defines the answer index: answer_button1 is index 0. This is compared against
+        // question.getCorrectIndex().
+        answerButtonIds = new int[] {
+                R.id.answer_button1,
+                R.id.answer_button2,
+                R.id.answer_button3,
+                R.id.answer_button4,
+        };
+
+        buttonIndexById = new SparseIntArray();
+        interpolator = new SlowInterpolator();
+
+        // Reverse map from button id to index, read by markButton.
+        for (int i = 0; i < answerButtonIds.length; i++) {
+            buttonIndexById.put(answerButtonIds[i], i);
+        }
+    }
+    @Override
+    public void selectAnswer() {
+        Question question = viewModel.question;
+        if (question == null) return;
+
+        int answer = question.getCorrectIndex();
+        if (answer >= 0 && answer < mButtons.length) {
+            // Goes through the same scoring, tokens and navigation as a real tap on the correct
+            // button.
+            onButtonClicked(mButtons[answer]);
+        }
+    }
+
+    @Override
+    public void restoreAnswer() {
+        // Can be called with no views or no view model; it then does nothing.
+        if (mButtons == null || viewModel == null) return;
+        Question question = viewModel.question;
+        if (question == null) return;
+
+        int answer = question.getCorrectIndex();
+        if (answer >= 0 && answer < mButtons.length) {
+            // Only recolours and disables the correct button. No scoring or navigation happens.
+            markButton(mButtons[answer]);
+        }
+    }
+
+    @Override
+    public void B() {
+        unbinder.unbind();
+        // Cleared so setButtonsEnabled and createExitTransition return early once the views are
+        // gone.
+        unbinder = null;
+        super.B();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Question question = viewModel.question;
+        // The layout has exactly four answer buttons. Any other question size produces no view at
+        // all.
+        if (question == null || question.size() != 4) {
+            Helper.warn("question == null || question.size() != 4");
+            return null;
+        }
+
+        String language = question.language;
+
+        View view;
+        view = inflater.inflate(R.layout.fragment_multiple_mode, container, false);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        adjustGuideline(view, question);
+
+        View contentView;
+        contentView = createQuestionView(question, mSmallestFontSize, mQuestionFontSize);
+        if (contentView != null) {
+            mQuestionView.addView(contentView);
+        }
+
+        for (int i = 0; i < mButtons.length; i++) {
+            Choice tc = question.choiceAt(i);
+            if (tc == null) continue;
+
+            contentView = createChoiceView(tc, language, mAnswerPadding, mSmallestFontSize, mAnswerFontSize, false);
+            if (contentView != null) {
+                mButtons[i].addView(contentView);
+            }
+            // Previously answered buttons get their correct or wrong tint back and stay
+            // unclickable. The rest get the normal tint.
+            if (viewModel.isAnswered(mButtons[i].getId())) {
+                markButton(mButtons[i]);
+            } else {
+                ColorFilter colorFilter = normalFilter;
+                Drawable bg = mButtons[i].getBackground();
+                if (bg != null) {
+                    bg.setColorFilter(colorFilter);
+                }
+            }
+        }
+        // Once a correct answer has locked the question, recreated buttons stay unclickable.
+        if (viewModel.locked) {
+            for (ViewGroup btn : mButtons) {
+                btn.setClickable(false);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        viewModel = obtainViewModel(MultipleViewModel.class, savedInstanceState);
+
+        Context context = I();
+
+        normalFilter = new PorterDuffColorFilter(ThemeUtils.resolveColor(context, R.attr.colorButton, R.color.colorLightButton), PorterDuff.Mode.MULTIPLY);
+        correctFilter = new PorterDuffColorFilter(ThemeUtils.resolveColor(context, R.attr.colorButtonCorrect, R.color.colorCorrectAnswer), PorterDuff.Mode.MULTIPLY);
+        wrongFilter = new PorterDuffColorFilter(ThemeUtils.resolveColor(context, R.attr.colorButtonWrong, R.color.colorWrongAnswer), PorterDuff.Mode.MULTIPLY);
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean enabled) {
+        if (unbinder == null) return;
+
+        for (View button : mButtons) {
+            // Answered buttons stay unclickable even when enabling, so a wrong answer cannot be
+            // picked twice.
+            button.setClickable(viewModel.isAnswered(button.getId()) ? false : enabled);
+        }
+    }
+
+    @OnClick
+    public void onButtonClicked(View view) {
+        // markButton also disables this button and records it as answered in the view model.
+        boolean correct = markButton(view);
+        if (correct) {
+            // A correct answer locks every button. The bonus token is given only when the question
+            // carries the bonus flag.
+            viewModel.locked = true;
+
+            for (ViewGroup btn : mButtons) {
+                btn.setClickable(false);
+            }
+            Question question = viewModel.question;
+            if (question != null && question.flags.contains(Question.Flag.BONUS_HINTS_FOR_CORRECT_ANSWER)) {
+                Tokens.bank.add(1);
+            }
+        }
+
+        QuizFragment quizFragment = getQuizFragment();
+        if (quizFragment != null) {
+            Rect rr = null;
+            // The tapped rect is converted into H's coordinates for onAnswer. If the conversion
+            // throws, the rect stays in button coordinates. If H is not a ViewGroup, null is
+            // passed.
+            if (H instanceof ViewGroup) {
+                rr = new Rect();
+                view.getDrawingRect(rr);
+                try {
+                    ((ViewGroup) H).offsetDescendantRectToMyCoords(view, rr);
+                }
+                catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            quizFragment.onAnswer(correct, rr);
+
+            if (correct) {
+                quizFragment.nextQuestion();
+            } else {
+                // A wrong answer stays on the same question and only calls progress.update(1).
+                quizFragment.progress.update(1);
+            }
+        }
+
+        if (correct) {
+            Analytics.log(Feedback.win);
+        } else {
+            Analytics.log(Feedback.wrong);
+        }
+    }
+
+    public final boolean markButton(View view) {
+        view.setClickable(false);
+        viewModel.markAnswered(view.getId());
+
+        boolean correct = false;
+        // SparseIntArray.get returns 0 for an unknown id, so an unmapped view is scored as index
+        // 0.
+        int answerIndex = buttonIndexById.get(view.getId());
+        Question question = viewModel.question;
+        if (question != null) {
+            correct = question.getCorrectIndex() == answerIndex;
+        }
+
+        ColorFilter colorFilter = correct ? correctFilter : wrongFilter;
+        // The filters are created in b(). Before that, the background is left untouched.
+        if (colorFilter != null) {
+            Drawable bg = view.getBackground();
+            if (bg != null) {
+                bg.setColorFilter(colorFilter);
+            }
+        }
+
+        return correct;
+    }
+
+    public void adjustGuideline(View view, Question question) {
+        Choice tc = question.currentChoice();
+        if (tc == null) return;
+
+        // only choice types 1 and 5 move the guideline
+        switch (tc.typeOf(question.language)) {
+            case 1:
+            case 5:
+                break;
+
+            default:
+                return;
+        }
+
+        // The guideline fraction is 0.2 on tablets and 0.33 otherwise.
+        float percent = DeviceUtils.isTablet(h()) ? 0.2f : 0.33f;
+
+        View guideline = view.findViewById(R.id.guideline);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)guideline.getLayoutParams();
+        params.c = percent;
+    }
+
+    @Override
+    public Transition createEnterTransition(int defaultTime, int delay) {
+        Slide s;
+
+        s = new Slide(Gravity.END);
+        for (int id : answerButtonIds) {
+            s.addTarget(id);
+        }
+
+        // Without propagation, all four buttons slide in together with no per-view stagger.
+        s.setPropagation(null);
+        s.setDuration(defaultTime);
+        s.setInterpolator(interpolator);
+
+        QuizState quizState = getQuizState();
+        Transition t2;
+        if (quizState != null && quizState.hasFlag(Question.Flag.NO_QUESTION_ANIMATION)) {
+            // With NO_QUESTION_ANIMATION, the fade is replaced by a visibility transition whose
+            // animators change nothing.
+            t2 = new NoAnimationVisibility();
+        } else {
+            t2 = new Fade(Fade.IN);
+        }
+        t2.addTarget(R.id.question_view);
+        // The question fade lasts a third of the button slide. For example, 300 ms gives 100 ms.
+        t2.setDuration(defaultTime / 3);
+
+        TransitionSet set = new TransitionSet()
+                .addTransition(s)
+                .addTransition(t2);
+
+        if (delay > 0) {
+            set.setStartDelay(delay);
+        }
+
+        a(set);
+
+        return set;
+    }
+
+    @Override
+    public Transition createExitTransition(int defaultTime, int delay, boolean animateQuestion) {
+        // After unbinding there are no views to target, so no exit transition is built.
+        if (unbinder == null) return null;
+
+        Slide s;
+        s = new Slide(Gravity.START);
+        for (View btn : mButtons) {
+            s.addTarget(btn);
+        }
+
+        s.setPropagation(null);
+        s.setInterpolator(interpolator);
+
+        QuizState quizState = getQuizState();
+        Transition t2;
+        // animateQuestion forces the fade even when the no-animation flag is set.
+        if (!animateQuestion && quizState != null && quizState.hasFlag(Question.Flag.NO_QUESTION_ANIMATION)) {
+            t2 = new NoAnimationVisibility();
+        } else {
+            t2 = new Fade(Fade.OUT);
+        }
+        t2.addTarget(mQuestionView);
+
+        TransitionSet set = new TransitionSet()
+                .addTransition(s)
+                .addTransition(t2)
+                .setDuration(defaultTime);
+
+        if (delay > 0) {
+            set.setStartDelay(delay);
+        }
+        b(set);
+
+        return set;
+    }
+
+    public static class NoAnimationVisibility extends Visibility {
+        @Override
+        public Animator onAppear(final ViewGroup sceneRoot, final View view, TransitionValues startValues, TransitionValues endValues) {
+            // The animator has no property values, so the view switches visibility without moving
+            // or fading.
+            return ObjectAnimator.ofPropertyValuesHolder(view);
+        }
+
+        @Override
+        public Animator onDisappear(final ViewGroup sceneRoot, final View view, TransitionValues startValues, TransitionValues endValues) {
+            return ObjectAnimator.ofPropertyValuesHolder(view);
+        }
+    }
+}
