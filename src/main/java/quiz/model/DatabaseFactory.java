@@ -5,7 +5,7 @@ import chemistry.tables.ElementVariantTag;
 import chemistry.tables.TableVariantTag;
 import logging.Logger;
 import settings.AppSettings;
-import tags.CategoryTag;
+import category.CategoryTag;
 
 import java.util.HashMap;
 

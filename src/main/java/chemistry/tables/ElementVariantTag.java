@@ -1,0 +1,5 @@
+package chemistry.tables;
+
+// Selects a ChemicalDataSet overload by its type alone.
+public final class ElementVariantTag {
+}
