@@ -2,16 +2,18 @@ package com.dralerex.quiz;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dralerex.chemicals.R;
+
+import p2.AdManager;
+import q2.OpenAdActivity;
 
 /**
  * The one activity: its container shows the current screen, and each screen pushed by a
  * navigation step is a back-stack transaction under a tag.
  */
-public class QuizActivity extends AppCompatActivity {
+public class QuizActivity extends AdManager implements OpenAdActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,8 @@ package com.dralerex.quiz;
 
 import android.app.Application;
 
+import com.dralerex.quiz.ads.AdsOpenObserver;
+
 import audio.SoundPlayer;
 
 public class QuizApplication extends Application {
@@ -10,5 +12,6 @@ public class QuizApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SoundPlayer.initialize(this);
+        AdsOpenObserver.instance = new AdsOpenObserver(this);
     }
 }

@@ -7,18 +7,18 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.emoji2.text.w_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.db;
 import com.google.android.gms.internal.ads.eb;
 
-import d6.AppSettings;
+import settings.AppSettings;
 
 import p2.AdFlags;
 import p2.AdManager;
+import p2.AdTimer;
 
 import q2.AdHost;
 import q2.AdLoader;
@@ -28,13 +28,13 @@ import q2.OpenAdActivity;
 
 import q5.ObjectWrapper;
 
-import w4.Logger;
+import logging.Logger;
 
 /**
- * Tracks the latest OpenAdActivity and, on the lifecycle callback g, shows an app-open ad once the
+ * Tracks the latest OpenAdActivity and, on the process onStart, shows an app-open ad once the
  * cooldown has passed.
  */
-public class AdsOpenObserver implements d_2, Application.ActivityLifecycleCallbacks {
+public class AdsOpenObserver implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Both use SystemClock.elapsedRealtime milliseconds and are shared by all instances;
@@ -51,13 +51,13 @@ public class AdsOpenObserver implements d_2, Application.ActivityLifecycleCallba
 
     public AdsOpenObserver(Application application) {
         // Register lifecycle observers
-        g0_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         application.registerActivityLifecycleCallbacks(this);
     }
 
     // Process lifecycle event on which the app-open ad may be shown
     @Override
-    public final void g(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         OpenAdActivity activity = currentActivity;
         if (activity == null) return;
 
@@ -138,10 +138,10 @@ public class AdsOpenObserver implements d_2, Application.ActivityLifecycleCallba
                 // Success
                 lastShowTime = SystemClock.elapsedRealtime();
                 blockedUntil = 0;
-                w_2 timer = w_2.a();
+                AdTimer timer = AdTimer.getInstance();
                 AppSettings.getInstance();
                 // Two minutes from now
-                timer.b = SystemClock.elapsedRealtime() + 120_000L;
+                timer.nextAdTime = SystemClock.elapsedRealtime() + 120_000L;
                 return;
             }
         }
@@ -174,27 +174,27 @@ public class AdsOpenObserver implements d_2, Application.ActivityLifecycleCallba
     }
 
     @Override
-    public final void a(r_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Do nothing
     }
 
     @Override
-    public final void b(r_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Do nothing
     }
 
     @Override
-    public final void c(r_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         // Do nothing
     }
 
     @Override
-    public final void e(r_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Do nothing
     }
 
     @Override
-    public final void f(r_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Do nothing
     }
 
