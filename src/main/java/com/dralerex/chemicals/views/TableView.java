@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import i2.ColumnHeader;
 
-import j2.TableAttrs;
+import com.dralerex.chemicals.R;
 
 import o2.Cell;
 import o2.GestureListener;
@@ -87,9 +87,9 @@ public class TableView extends View {
         super(context, attrs, 0);
         Context ctx = getContext();
 
-        // Attributes are read by index into TableAttrs.tableView, and the array is recycled once
+        // Attributes are read by index into R.styleable.TableView, and the array is recycled once
         // they are read.
-        final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, TableAttrs.tableView, 0, 0);
+        final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.TableView, 0, 0);
         int cellBorderColor = typedArray.getColor(1, Color.TRANSPARENT);
         int cellBorderWidth = typedArray.getDimensionPixelSize(2, 1);
         int textColor = typedArray.getColor(0, Color.BLACK);
