@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.dralerex.quiz.QuizActivity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -38,8 +41,22 @@ public class AdsOpenObserverTest {
 
     private ActivityController<QuizActivity> controller;
 
+    // Earlier tests leave activities started and their apps' observers on the process lifecycle,
+    // which outlives a test: this test gets a fresh one that holds only its own app's observer.
+    private static void resetProcessLifecycle() throws ReflectiveOperationException {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        Object[] fields = {"mRegistry", new LifecycleRegistry(owner), "mStartedCounter", 0,
+                "mResumedCounter", 0, "mPauseSent", true, "mStopSent", true};
+        for (int i = 0; i < fields.length; i += 2) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField((String) fields[i]);
+            field.setAccessible(true);
+            field.set(owner, fields[i + 1]);
+        }
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        resetProcessLifecycle();
         // The observer's and the ad classes' statics outlive a test.
         AdsOpenObserver.lastShowTime = 0;
         AdsOpenObserver.blockedUntil = 0;
@@ -47,6 +64,7 @@ public class AdsOpenObserverTest {
         AdHost.adShowing = false;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 "com.dralerex.chemicals.lifecycle-process");
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(AdsOpenObserver.instance);
     }
 
     @After
