@@ -9,7 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +25,7 @@ import app.quiz.base.data.DefaultGroupProvider;
 import app.quiz.core.Config;
 import app.quiz.core.R;
 import app.quiz.core.Services;
-import app.quiz.core.SoundPlayer;
+import audio.SoundPlayer;
 import app.quiz.core.event.ResetProgressEvent;
 import app.quiz.core.fragment.ResetProgressFragment;
 import app.quiz.core.menu.ButtonEntry;
@@ -47,7 +50,8 @@ import app.quiz.core.ui.BaseFragment;
 import app.quiz.core.ui.FragmentNavigator;
 import app.quiz.core.util.DeviceUtils;
 
-import d.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,7 +130,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
         MenuLayout arrangement = Services.getMenuLayout();
         QuizGroup g = group;
         List<MenuEntry> items = this.items;
-        boolean tablet_mode = DeviceUtils.isTablet(h());
+        boolean tablet_mode = DeviceUtils.isTablet(getActivity());
 
         int span = 1;
         GridLayoutManager.SpanSizeLookup lookup = null;
@@ -304,16 +308,16 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
 
         RecyclerView.LayoutManager lm;
         if (layoutResult.spanCount <= 1) {
-            lm = new LinearLayoutManager(I(), LinearLayoutManager.VERTICAL, false);
+            lm = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         } else {
-            GridLayoutManager glm = new GridLayoutManager(I(), layoutResult.spanCount);
+            GridLayoutManager glm = new GridLayoutManager(requireContext(), layoutResult.spanCount);
             if (layoutResult.spanSizeLookup != null) {
                 glm.setSpanSizeLookup(layoutResult.spanSizeLookup);
             }
             lm = glm;
         }
 
-        MenuAdapter adapter = new MenuAdapter(I(), layoutResult.items);
+        MenuAdapter adapter = new MenuAdapter(requireContext(), layoutResult.items);
         mItemList.setLayoutManager(lm);
         mItemList.setAdapter(adapter);
 
@@ -321,7 +325,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
         // does not block clicks after returning.
         clickPending = false;
 
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         return root;
     }
 
@@ -353,7 +357,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
         return false;
     }
 
-    @d.a.a.l
+    @Subscribe
     public void onResetProgress(ResetProgressEvent event) {
         Services.log("MenuFragment: Reset progress: " + event.target);
         // layoutResult is null once onDestroyView has run, so a call while no view exists skips
@@ -369,7 +373,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Unbinding nulls mItemList. Clearing layoutResult makes onItemClick and onResetProgress
         // ignore calls until the view is rebuilt.
@@ -392,36 +396,34 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
      * Returns true only when the transaction is built and run.
      */
     public boolean pushFragment(Fragment f) {
-        a.k.a.l fm = s_2;
-        if (fm == null || fm.d()) {
+        FragmentManager fm = getParentFragmentManager();
+        if (fm == null || fm.isStateSaved()) {
             return false;
         }
 
         // The transaction tag differs between the main menu and a submenu.
         String tag = group == null ? "main-menu-transaction" : "submenu-transaction";
 
-        a.k.a.s transaction = new a.k.a.a_2(fm);
-        // The four animation fields are set only when animations are enabled; otherwise they keep
+        FragmentTransaction transaction = fm.beginTransaction();
+        // The four animations are set only when animations are enabled; otherwise they keep
         // their defaults.
         if (Config.animationsEnabled) {
-            transaction.b = R.anim.slide_in_right;
-            transaction.c_4 = R.anim.slide_out_left;
-            transaction.d = R.anim.slide_in_left;
-            transaction.e = R.anim.slide_out_right;
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
+                    R.anim.slide_in_left, R.anim.slide_out_right);
         }
-        transaction.a(R.id.container, f, null);
-        transaction.a(tag);
-        transaction.a();
+        transaction.replace(R.id.container, f, null);
+        transaction.addToBackStack(tag);
+        transaction.commit();
 
         return true;
     }
 
-    public boolean showDialog(a.k.a.c_2 f) {
-        a.k.a.k fm = s_2;
-        if (fm == null || fm.d() || fm.a("dialog") != null) {
+    public boolean showDialog(DialogFragment f) {
+        FragmentManager fm = getParentFragmentManager();
+        if (fm == null || fm.isStateSaved() || fm.findFragmentByTag("dialog") != null) {
             return false;
         }
-        f.b(fm, "dialog");
+        f.show(fm, "dialog");
         return true;
     }
 
@@ -493,7 +495,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
             MenuEntry item = items.get(position);
             // Null entries are left unbound.
             if (item != null) {
-                item.bind(vh, I());
+                item.bind(vh, requireContext());
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
   public MenuFragment_ViewBinding(MenuFragment target, View source) {
     this.target = target;
 
-    target.mItemList = c_2.b(source, R.id.list_modes, "field 'mItemList'", RecyclerView.class);
+    target.mItemList = Utils.findRequiredViewAsType(source, R.id.list_modes, "field 'mItemList'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,44 @@
+package app.quiz.core.menu;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.core.ui.FragmentNavigator;
+
+/**
+ * One cell of a menu list: it fills its holder's views and acts when clicked.
+ */
+public abstract class MenuEntry {
+
+    public abstract void bind(Holder holder, Context context);
+
+    /**
+     * Returns true when a screen is being pushed; the menu then ignores clicks until its view
+     * is made again.
+     */
+    public abstract boolean select(FragmentNavigator navigator);
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    // Reports a click on its row to the listener with the row's adapter position.
+    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public OnItemClickListener listener;
+
+        public Holder(View view) {
+            super(view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener != null) {
+                listener.onItemClick(getBindingAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.quiz.core.menu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dralerex.quiz.fragments.QuizFragment;
+
+import app.quiz.core.R;
+import app.quiz.core.ui.FragmentNavigator;
+import core.Mode;
+
+// A mode that keeps no score (a table or flashcards); a click starts it.
+public class ModeEntry extends MenuEntry {
+
+    public final String name;
+    public final int titleRes;
+    public final int iconRes;
+
+    public ModeEntry(Mode mode) {
+        name = mode.name;
+        titleRes = mode.titleRes;
+        iconRes = mode.iconRes;
+    }
+
+    @Override
+    public void bind(MenuEntry.Holder holder, Context context) {
+        Holder h = (Holder) holder;
+        h.title.setText(titleRes);
+        h.icon.setImageResource(iconRes);
+    }
+
+    @Override
+    public boolean select(FragmentNavigator navigator) {
+        return navigator.pushFragment(QuizFragment.newInstance(name));
+    }
+
+    public static class Holder extends MenuEntry.Holder {
+
+        public final TextView title;
+        public final ImageView icon;
+
+        public Holder(View view) {
+            super(view);
+            title = view.findViewById(R.id.menu_title);
+            icon = view.findViewById(R.id.menu_icon);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.quiz.core.menu;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+// Spans worked out row by row from the tablet pattern, one per arranged entry.
+public class TabletPatternSpanLookup extends GridLayoutManager.SpanSizeLookup {
+
+    public final MenuLayout layout;
+    public final int[] spans;
+
+    public TabletPatternSpanLookup(MenuLayout layout, int[] spans) {
+        this.layout = layout;
+        this.spans = spans;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        return spans[position];
+    }
+}
