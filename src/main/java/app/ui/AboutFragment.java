@@ -26,7 +26,7 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
         // Any failure is logged and the click still counts as handled, so the superclass never
         // sees it.
         try {
-            String key = preference.mKey;
+            String key = preference.getKey();
             boolean match = false;
             // The hash test only short-cuts; equals decides the match.
             if (key.hashCode() == -1675006104 && key.equals("contact_developers")) {
@@ -39,8 +39,8 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
 
             // Preferences carrying an intent launch it directly instead of going through the
             // superclass.
-            if (preference.mIntent != null) {
-                this.requireActivity().startActivity(preference.mIntent);
+            if (preference.getIntent() != null) {
+                this.requireActivity().startActivity(preference.getIntent());
                 return true;
             }
         } catch (Exception exception) {
@@ -95,13 +95,13 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
                     ((PreferenceGroup) parent).addPreference(preference);
                 } else {
                     // No matching group: a fresh preference goes to the root screen
-                    this.preferenceRoot.screen.addPreference(link.createPreference(context));
+                    this.getPreferenceScreen().addPreference(link.createPreference(context));
                 }
             }
         }
 
         // Replaces the root's click listener after the font preferences are added.
-        this.preferenceRoot.clickListener = new FontClickListener(this);
+        this.getPreferenceManager().setOnPreferenceTreeClickListener(new FontClickListener(this));
         Preference preference = this.findPreference("app_info");
         if (preference != null) {
             AppSettings.getAppInfo();
@@ -109,9 +109,8 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
             // The summary reads as the app name with the version in parentheses.
             String string2 = resString + " (" + "3.3.1" + ")";
             // Writes and notifies only when the text differs, which avoids a needless redraw.
-            if (!TextUtils.equals(string2, preference.mSummary)) {
-                preference.mSummary = string2;
-                preference.notifyChanged();
+            if (!TextUtils.equals(string2, preference.getSummary())) {
+                preference.setSummary(string2);
             }
         }
     }

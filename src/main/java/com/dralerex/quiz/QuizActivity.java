@@ -12,6 +12,7 @@ import com.dralerex.chemicals.R;
 import com.dralerex.quiz.menu.MenuFragment;
 
 import app.quiz.core.ui.BaseFragment;
+import app.ui.SettingsPage;
 
 /**
  * The one activity: its container shows the current screen, and each screen pushed by a
@@ -67,6 +68,8 @@ public class QuizActivity extends AppCompatActivity {
         if (f.getId() != R.id.container) return;
         if (f instanceof BaseFragment) {
             setTitle(((BaseFragment) f).getTitleRes());
+        } else if (f instanceof SettingsPage) {
+            setTitle(((SettingsPage) f).getTitleRes());
         }
     }
 

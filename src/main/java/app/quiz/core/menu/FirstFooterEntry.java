@@ -2,6 +2,7 @@ package app.quiz.core.menu;
 
 import app.quiz.core.R;
 import app.quiz.core.ui.FragmentNavigator;
+import app.ui.AboutFragment;
 
 // Opens the About screen.
 public class FirstFooterEntry extends ButtonEntry {
@@ -12,7 +13,6 @@ public class FirstFooterEntry extends ButtonEntry {
 
     @Override
     public boolean select(FragmentNavigator navigator) {
-        // The About screen comes with issue 8.
-        return false;
+        return navigator.pushFragment(new AboutFragment());
     }
 }
