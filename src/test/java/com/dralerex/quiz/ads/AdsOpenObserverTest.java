@@ -96,8 +96,9 @@ public class AdsOpenObserverTest {
 
         awayFor(5);
         assertTrue(first.shown);
-        assertEquals(SystemClock.elapsedRealtime(), AdsOpenObserver.lastShowTime);
-        assertEquals(SystemClock.elapsedRealtime() + 120_000L, AdTimer.getInstance().nextAdTime);
+        // Shown on coming back, not before: the clock moves on a little while the screen resumes.
+        assertTrue(SystemClock.elapsedRealtime() - AdsOpenObserver.lastShowTime < 1000);
+        assertEquals(AdsOpenObserver.lastShowTime + 120_000L, AdTimer.getInstance().nextAdTime);
         assertFalse(AdHost.adShowing);
         AdState next = loader.state;
         assertNotSame("the closed ad's listener loads the next", first, next);
