@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import quiz.app.core.R;
-import quiz.app.core.model.QuizState;
-import quiz.app.core.modes.ModeFragment;
+import com.dralerex.quiz.modes.ModeFragment;
+import quiz.model.QuizState;
 
 public class ModeCompleteFragment extends ModeFragment {
     @BindViews({R.id.button_continue, R.id.button_main_menu, R.id.button_promo})
@@ -36,9 +36,9 @@ public class ModeCompleteFragment extends ModeFragment {
         // continue label for "Try Again".
         QuizState result = this.result;
         if (result != null) {
-            mResultText.setText(s().getString(R.string.Result__d, result.score));
+            mResultText.setText(requireContext().getString(R.string.Result__d, result.score));
             if (result.isFailed()) {
-                mContinueText.setText(s().getString(R.string.Try_Again));
+                mContinueText.setText(requireContext().getString(R.string.Try_Again));
             }
         }
 
@@ -46,14 +46,14 @@ public class ModeCompleteFragment extends ModeFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void setButtonsEnabled(boolean enabled) {
-        // unbinder is null before the view is bound and after B(). At those times mButtons cannot
-        // be relied on, so the call is ignored.
+        // unbinder is null before the view is bound and after onDestroyView(). At those times
+        // mButtons cannot be relied on, so the call is ignored.
         if (unbinder == null) return;
 
         for (View button : mButtons) {
@@ -62,8 +62,8 @@ public class ModeCompleteFragment extends ModeFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         // Cleared so setButtonsEnabled stops touching the buttons after unbinding.
         unbinder = null;

@@ -3,22 +3,21 @@ package com.dralerex.quiz.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import a.k.a.k;
-
-import b.c.b_2;
-import b.c.c_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dralerex.quiz.QuizActivity;
 
-import quiz.app.core.Analytics;
-import quiz.app.core.Feedback;
+import audio.SoundPlayer;
+import com.dralerex.quiz.game.shop.Wallet;
 import quiz.app.core.R;
 import quiz.app.core.dialogs.PromoDialog;
-import quiz.app.core.model.QuizState;
+import quiz.model.QuizState;
 import quiz.app.core.modes.Progress;
-import quiz.app.core.tokens.Tokens;
 
 /**
  * Binds the result texts, the three button handlers and the mButtons array.
@@ -36,13 +35,13 @@ public class ModeCompleteFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mContinueText = c_2.b(source, R.id.text_continue, "field 'mContinueText'", TextView.class);
-        target.mResultText = c_2.b(source, R.id.text_result, "field 'mResultText'", TextView.class);
-        view = c_2.a(source, R.id.button_continue, "method 'onContinue'");
+        target.mContinueText = Utils.findRequiredViewAsType(source, R.id.text_continue, "field 'mContinueText'", TextView.class);
+        target.mResultText = Utils.findRequiredViewAsType(source, R.id.text_result, "field 'mResultText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_continue, "method 'onContinue'");
         continueView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 QuizFragment quizFragment = target.getQuizFragment();
                 QuizState result = target.result;
                 // Without a quiz fragment or a result, continue only logs.
@@ -58,45 +57,46 @@ public class ModeCompleteFragment_ViewBinding implements Unbinder {
                         }
                     }
                     quizFragment.continueQuiz();
-                    Tokens.bank.update(false);
+                    Wallet.coins.update(false);
                 }
-                Analytics.log(Feedback.fly);
+                SoundPlayer.play(R.raw.fly);
             }
         });
-        view = c_2.a(source, R.id.button_main_menu, "method 'onMainMenu'");
+        view = Utils.findRequiredView(source, R.id.button_main_menu, "method 'onMainMenu'");
         mainMenuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Only a QuizActivity host can return to the main menu. Other hosts just log the
                 // tap.
-                if (target.h() instanceof QuizActivity) {
-                    ((QuizActivity) target.h()).returnTo("main-menu-transaction");
+                if (target.getActivity() instanceof QuizActivity) {
+                    ((QuizActivity) target.getActivity()).returnTo("main-menu-transaction");
                 }
-                Analytics.log(Feedback.button);
+                SoundPlayer.play(R.raw.button);
             }
         });
-        view = c_2.a(source, R.id.button_promo, "method 'onPromo'");
+        view = Utils.findRequiredView(source, R.id.button_promo, "method 'onPromo'");
         promoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                a.k.a.c_2 dialog = new PromoDialog();
-                k manager = target.s_2;
-                // The dialog is shown only when a manager exists and manager.a("dialog") returns
-                // null. It is shown under the same "dialog" tag.
-                if (manager != null && manager.a("dialog") == null) {
-                    dialog.b(manager, "dialog");
+            public void doClick(View v) {
+                DialogFragment dialog = new PromoDialog();
+                FragmentManager manager = target.getParentFragmentManager();
+                // The dialog is shown only when a manager exists and
+                // manager.findFragmentByTag("dialog") returns null. It is shown under the same
+                // "dialog" tag.
+                if (manager != null && manager.findFragmentByTag("dialog") == null) {
+                    dialog.show(manager, "dialog");
                 }
-                Analytics.log(Feedback.button);
+                SoundPlayer.play(R.raw.button);
             }
         });
         // The array order must match the @BindViews order in ModeCompleteFragment: continue, main
         // menu, promo.
-        target.mButtons = c_2.a(new View[] {
-                c_2.a(source, R.id.button_continue, "field 'mButtons'"),
-                c_2.a(source, R.id.button_main_menu, "field 'mButtons'"),
-                c_2.a(source, R.id.button_promo, "field 'mButtons'")
+        target.mButtons = Utils.arrayFilteringNull(new View[] {
+                Utils.findRequiredView(source, R.id.button_continue, "field 'mButtons'"),
+                Utils.findRequiredView(source, R.id.button_main_menu, "field 'mButtons'"),
+                Utils.findRequiredView(source, R.id.button_promo, "field 'mButtons'")
         });
     }
 

@@ -32,17 +32,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import quiz.app.core.Analytics;
-import quiz.app.core.Feedback;
+import audio.SoundPlayer;
+import com.dralerex.quiz.game.shop.Wallet;
+import com.dralerex.quiz.modes.ModeFragment;
 import quiz.app.core.Helper;
 import quiz.app.core.R;
-import quiz.app.core.model.Choice;
-import quiz.app.core.model.Question;
-import quiz.app.core.model.QuizState;
-import quiz.app.core.modes.BaseModeFragment;
+import quiz.model.DataEntry;
+import quiz.model.Question;
+import quiz.model.QuizFlag;
+import quiz.model.QuizState;
 import quiz.app.core.modes.MultipleViewModel;
-import quiz.app.core.tokens.Tokens;
-import quiz.app.core.util.DeviceUtils;
+import app.quiz.core.util.DeviceUtils;
 import quiz.app.core.util.SlowInterpolator;
 import quiz.app.core.util.ThemeUtils;
 
@@ -50,7 +50,7 @@ import quiz.app.core.util.ThemeUtils;
  * Four-button multiple-choice mode. Answered buttons and the lock live in the view model, and
  * onCreateView reapplies them to freshly inflated buttons.
  */
-public class MultipleModeFragment extends BaseModeFragment {
+public class MultipleModeFragment extends ModeFragment {
     public static final int[] answerButtonIds;
     public static final SparseIntArray buttonIndexById;
     public static final Interpolator interpolator;
@@ -81,7 +81,7 @@ public class MultipleModeFragment extends BaseModeFragment {
 
     static {
         // The order defines the answer index: answer_button1 is index 0. This is compared against
-        // question.getCorrectIndex().
+        // question.getSelectedIndex().
         answerButtonIds = new int[] {
                 R.id.answer_button1,
                 R.id.answer_button2,
@@ -102,7 +102,7 @@ public class MultipleModeFragment extends BaseModeFragment {
         Question question = viewModel.question;
         if (question == null) return;
 
-        int answer = question.getCorrectIndex();
+        int answer = question.getSelectedIndex();
         if (answer >= 0 && answer < mButtons.length) {
             // Goes through the same scoring, tokens and navigation as a real tap on the correct
             // button.
@@ -117,7 +117,7 @@ public class MultipleModeFragment extends BaseModeFragment {
         Question question = viewModel.question;
         if (question == null) return;
 
-        int answer = question.getCorrectIndex();
+        int answer = question.getSelectedIndex();
         if (answer >= 0 && answer < mButtons.length) {
             // Only recolours and disables the correct button. No scoring or navigation happens.
             markButton(mButtons[answer]);
@@ -125,12 +125,12 @@ public class MultipleModeFragment extends BaseModeFragment {
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         unbinder.unbind();
         // Cleared so setButtonsEnabled and createExitTransition return early once the views are
         // gone.
         unbinder = null;
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
@@ -139,12 +139,12 @@ public class MultipleModeFragment extends BaseModeFragment {
         Question question = viewModel.question;
         // The layout has exactly four answer buttons. Any other question size produces no view at
         // all.
-        if (question == null || question.size() != 4) {
-            Helper.warn("question == null || question.size() != 4");
+        if (question == null || question.getEntryCount() != 4) {
+            Helper.warn("question == null || question.getEntryCount() != 4");
             return null;
         }
 
-        String language = question.language;
+        String language = question.answerField;
 
         View view;
         view = inflater.inflate(R.layout.fragment_multiple_mode, container, false);
@@ -154,13 +154,13 @@ public class MultipleModeFragment extends BaseModeFragment {
         adjustGuideline(view, question);
 
         View contentView;
-        contentView = createQuestionView(question, mSmallestFontSize, mQuestionFontSize);
+        contentView = resolveQuestionView(question, mSmallestFontSize, mQuestionFontSize);
         if (contentView != null) {
             mQuestionView.addView(contentView);
         }
 
         for (int i = 0; i < mButtons.length; i++) {
-            Choice tc = question.choiceAt(i);
+            DataEntry tc = question.getEntry(i);
             if (tc == null) continue;
 
             contentView = createChoiceView(tc, language, mAnswerPadding, mSmallestFontSize, mAnswerFontSize, false);
@@ -189,11 +189,11 @@ public class MultipleModeFragment extends BaseModeFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = obtainViewModel(MultipleViewModel.class, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = getModel(MultipleViewModel.class, savedInstanceState);
 
-        Context context = I();
+        Context context = requireContext();
 
         normalFilter = new PorterDuffColorFilter(ThemeUtils.resolveColor(context, R.attr.colorButton, R.color.colorLightButton), PorterDuff.Mode.MULTIPLY);
         correctFilter = new PorterDuffColorFilter(ThemeUtils.resolveColor(context, R.attr.colorButtonCorrect, R.color.colorCorrectAnswer), PorterDuff.Mode.MULTIPLY);
@@ -211,7 +211,7 @@ public class MultipleModeFragment extends BaseModeFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.answer_button1, R.id.answer_button2, R.id.answer_button3, R.id.answer_button4})
     public void onButtonClicked(View view) {
         // markButton also disables this button and records it as answered in the view model.
         boolean correct = markButton(view);
@@ -224,22 +224,22 @@ public class MultipleModeFragment extends BaseModeFragment {
                 btn.setClickable(false);
             }
             Question question = viewModel.question;
-            if (question != null && question.flags.contains(Question.Flag.BONUS_HINTS_FOR_CORRECT_ANSWER)) {
-                Tokens.bank.add(1);
+            if (question != null && question.flags.contains(QuizFlag.BONUS_HINTS_FOR_CORRECT_ANSWER)) {
+                Wallet.coins.add(1);
             }
         }
 
         QuizFragment quizFragment = getQuizFragment();
         if (quizFragment != null) {
             Rect rr = null;
-            // The tapped rect is converted into H's coordinates for onAnswer. If the conversion
-            // throws, the rect stays in button coordinates. If H is not a ViewGroup, null is
-            // passed.
-            if (H instanceof ViewGroup) {
+            // The tapped rect is converted into the root view's coordinates for onAnswer. If the
+            // conversion throws, the rect stays in button coordinates. If the root view is not a
+            // ViewGroup, null is passed.
+            if (getView() instanceof ViewGroup) {
                 rr = new Rect();
                 view.getDrawingRect(rr);
                 try {
-                    ((ViewGroup) H).offsetDescendantRectToMyCoords(view, rr);
+                    ((ViewGroup) getView()).offsetDescendantRectToMyCoords(view, rr);
                 }
                 catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -257,9 +257,9 @@ public class MultipleModeFragment extends BaseModeFragment {
         }
 
         if (correct) {
-            Analytics.log(Feedback.win);
+            SoundPlayer.play(R.raw.win);
         } else {
-            Analytics.log(Feedback.wrong);
+            SoundPlayer.play(R.raw.wrong);
         }
     }
 
@@ -273,11 +273,11 @@ public class MultipleModeFragment extends BaseModeFragment {
         int answerIndex = buttonIndexById.get(view.getId());
         Question question = viewModel.question;
         if (question != null) {
-            correct = question.getCorrectIndex() == answerIndex;
+            correct = question.getSelectedIndex() == answerIndex;
         }
 
         ColorFilter colorFilter = correct ? correctFilter : wrongFilter;
-        // The filters are created in b(). Before that, the background is left untouched.
+        // The filters are created in onCreate(). Before that, the background is left untouched.
         if (colorFilter != null) {
             Drawable bg = view.getBackground();
             if (bg != null) {
@@ -289,11 +289,11 @@ public class MultipleModeFragment extends BaseModeFragment {
     }
 
     public void adjustGuideline(View view, Question question) {
-        Choice tc = question.currentChoice();
+        DataEntry tc = question.getCurrentEntry();
         if (tc == null) return;
 
         // only choice types 1 and 5 move the guideline
-        switch (tc.typeOf(question.language)) {
+        switch (tc.getValueType(question.answerField)) {
             case 1:
             case 5:
                 break;
@@ -303,11 +303,11 @@ public class MultipleModeFragment extends BaseModeFragment {
         }
 
         // The guideline fraction is 0.2 on tablets and 0.33 otherwise.
-        float percent = DeviceUtils.isTablet(h()) ? 0.2f : 0.33f;
+        float percent = DeviceUtils.isTablet(getActivity()) ? 0.2f : 0.33f;
 
         View guideline = view.findViewById(R.id.guideline);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)guideline.getLayoutParams();
-        params.c = percent;
+        params.guidePercent = percent;
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MultipleModeFragment extends BaseModeFragment {
 
         QuizState quizState = getQuizState();
         Transition t2;
-        if (quizState != null && quizState.hasFlag(Question.Flag.NO_QUESTION_ANIMATION)) {
+        if (quizState != null && quizState.hasFlag(QuizFlag.NO_QUESTION_ANIMATION)) {
             // With NO_QUESTION_ANIMATION, the fade is replaced by a visibility transition whose
             // animators change nothing.
             t2 = new NoAnimationVisibility();
@@ -345,7 +345,7 @@ public class MultipleModeFragment extends BaseModeFragment {
             set.setStartDelay(delay);
         }
 
-        a(set);
+        setEnterTransition(set);
 
         return set;
     }
@@ -367,7 +367,7 @@ public class MultipleModeFragment extends BaseModeFragment {
         QuizState quizState = getQuizState();
         Transition t2;
         // animateQuestion forces the fade even when the no-animation flag is set.
-        if (!animateQuestion && quizState != null && quizState.hasFlag(Question.Flag.NO_QUESTION_ANIMATION)) {
+        if (!animateQuestion && quizState != null && quizState.hasFlag(QuizFlag.NO_QUESTION_ANIMATION)) {
             t2 = new NoAnimationVisibility();
         } else {
             t2 = new Fade(Fade.OUT);
@@ -382,7 +382,7 @@ public class MultipleModeFragment extends BaseModeFragment {
         if (delay > 0) {
             set.setStartDelay(delay);
         }
-        b(set);
+        setExitTransition(set);
 
         return set;
     }
