@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralerex.quiz.fragments.QuizFragment;
+import com.dralerex.quiz.fragments.TableFragment;
 
 import app.quiz.core.R;
 import app.quiz.core.ui.FragmentNavigator;
@@ -17,11 +18,13 @@ public class ModeEntry extends MenuEntry {
     public final String name;
     public final int titleRes;
     public final int iconRes;
+    public final boolean table;
 
     public ModeEntry(Mode mode) {
         name = mode.name;
         titleRes = mode.titleRes;
         iconRes = mode.iconRes;
+        table = mode.isTable();
     }
 
     @Override
@@ -33,7 +36,7 @@ public class ModeEntry extends MenuEntry {
 
     @Override
     public boolean select(FragmentNavigator navigator) {
-        return navigator.pushFragment(QuizFragment.newInstance(name));
+        return navigator.pushFragment(table ? TableFragment.newInstance(name) : QuizFragment.newInstance(name));
     }
 
     public static class Holder extends MenuEntry.Holder {

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.quiz.core.ui.BaseFragment;
+
 import com.dralerex.chemicals.R;
 import com.dralerex.chemicals.views.TableView;
 
@@ -32,7 +34,7 @@ import quiz.model.DatabaseFactory;
  * period, and the f-block (lanthanides, actinides) in two rows below after a gap. A tapped cell
  * is reported in a toast. Made by TableFragment.newInstance.
  */
-public class PeriodicTableFragment extends Fragment implements TableListener {
+public class PeriodicTableFragment extends BaseFragment implements TableListener {
 
     // Cell fills by ElementEntry.kind.
     static final int[] KIND_COLORS = {
@@ -54,8 +56,14 @@ public class PeriodicTableFragment extends Fragment implements TableListener {
         return mode;
     }
 
+    @Override
     public int getTitleRes() {
         return getMode().titleRes;
+    }
+
+    @Override
+    public String getName() {
+        return getMode().name;
     }
 
     /**

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import app.quiz.core.ui.BaseFragment;
+
 import com.dralerex.chemicals.R;
 
 import java.util.List;
@@ -27,7 +29,7 @@ import quiz.model.DatabaseFactory;
  * ones. newInstance is the entry point for every table mode and gives the periodic one its own
  * screen.
  */
-public class TableFragment extends Fragment {
+public class TableFragment extends BaseFragment {
 
     public static final String ARG_MODE = "mode";
 
@@ -64,8 +66,14 @@ public class TableFragment extends Fragment {
         return mode;
     }
 
+    @Override
     public int getTitleRes() {
         return getMode().titleRes;
+    }
+
+    @Override
+    public String getName() {
+        return getMode().name;
     }
 
     @Override
