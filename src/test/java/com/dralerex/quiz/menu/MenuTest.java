@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerex.chemicals.R;
 import com.dralerex.quiz.QuizActivity;
-import com.dralerex.quiz.fragments.QuizFragment;
+import com.dralerex.quiz.fragments.TableFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,10 +87,10 @@ public class MenuTest {
         idle();
         click("Mixed Compounds");
         assertEquals(Arrays.asList("Level 1", "Level 2", "All substances", "Flashcards", "Table"), titles());
-        // A mode opens the quiz screen for its name.
+        // A table mode opens the table screen for its name.
         click("Table");
-        QuizFragment quiz = (QuizFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("TableAll", quiz.getArguments().getString("mode-name"));
+        TableFragment table = (TableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("TableAll", table.getMode().name);
     }
 
     @Test
