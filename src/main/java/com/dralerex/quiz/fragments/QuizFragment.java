@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import app.modes.ModeInfoFactory;
+import app.ui.ListFragment;
 import com.dralerex.quiz.game.shop.Wallet;
 import core.Mode;
 import quiz.app.core.modes.Progress;
@@ -366,6 +367,11 @@ public class QuizFragment extends BaseFragment {
         switch (question.type) {
             case 2:
                 return new MultipleModeFragment();
+            case 5:
+                return new FlashcardFragment();
+            case 6:
+            case 7:
+                return new ListFragment();
             default:
                 throw new IllegalStateException("No screen for question type " + question.type);
         }
