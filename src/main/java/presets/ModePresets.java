@@ -42,8 +42,8 @@ public final class ModePresets {
         return buildGrouped(builder, entryCount, itemCount, titleRes, iconRes);
     }
 
-    // entryCount entries asked in one sequence, itemCount sequences in a run.
-    public static Mode buildSequential(QuizModeBuilder builder, int entryCount, int itemCount, int titleRes, int iconRes) {
+    // itemCount sequences in a run, entryCount entries asked in one sequence.
+    public static Mode buildSequential(QuizModeBuilder builder, int itemCount, int entryCount, int titleRes, int iconRes) {
         return buildGrouped(builder, entryCount, itemCount, titleRes, iconRes);
     }
 

@@ -62,6 +62,9 @@ public class ModeCatalogTest {
         assertEquals(7, match.type);
         assertEquals(8, match.entryCount);
         assertEquals(2, match.itemCount);
+        Mode six = factory.createMode("Chemicals_All_Six");
+        assertEquals(30, six.entryCount);
+        assertEquals(150, six.itemCount);
         Mode hard = factory.createMode("Inorg_Nonmetals_Hard");
         assertEquals(5, hard.maxExtraHints);
         Mode table = factory.createMode("Elem_Periodic_Table");

@@ -146,7 +146,7 @@ public class ListFragmentTest extends QuizRun {
         QuizFragment quiz = start("Elem_13_Six");
         ListFragment screen = list(quiz);
         SequenceQuestion sequence = (SequenceQuestion) screen.listModel.question;
-        assertEquals(8, screen.adapter.getCount());
+        assertEquals(3, screen.adapter.getCount());
         int asked = sequence.getSelectedIndex();
         assertEquals(sequence.getEntry(asked).getDisplayText(screen.requireContext(), "name").toString(),
                 text(screen.questionView.getChildAt(0)));
@@ -156,15 +156,15 @@ public class ListFragmentTest extends QuizRun {
         assertEquals(1, quiz.state.mistakes);
         assertTrue(wrongPlayed());
 
-        for (int k = 0; k < 8; k++) {
-            assertEquals(8 - k, screen.adapter.getCount());
+        for (int k = 0; k < 3; k++) {
+            assertEquals(3 - k, screen.adapter.getCount());
             int position = 0;
             while (screen.adapter.findPosition(position) != sequence.getSelectedIndex()) position++;
             assertEquals(sequence.getEntry(sequence.getSelectedIndex()).getDisplayText(screen.requireContext(), "symbol").toString(),
                     text(side(screen, position, R.id.row_answer)));
             tapRow(screen, position);
         }
-        assertEquals(8, quiz.state.score);
+        assertEquals(3, quiz.state.score);
         assertNotSame(screen, quiz.getScreen());
     }
 
@@ -233,7 +233,7 @@ public class ListFragmentTest extends QuizRun {
         sequence = (SequenceQuestion) screen.listModel.question;
         assertEquals(1, sequence.position);
         assertEquals(asked, sequence.getSelectedIndex());
-        assertEquals(7, screen.adapter.getCount());
+        assertEquals(2, screen.adapter.getCount());
         assertEquals(sequence.getEntry(asked).getDisplayText(screen.requireContext(), "name").toString(),
                 text(screen.questionView.getChildAt(0)));
     }
