@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.quiz.core.ui.BaseFragment;
-
 import com.dralerex.chemicals.R;
 import com.dralerex.chemicals.views.TableView;
 
@@ -34,7 +32,7 @@ import quiz.model.DatabaseFactory;
  * period, and the f-block (lanthanides, actinides) in two rows below after a gap. A tapped cell
  * is reported in a toast. Made by TableFragment.newInstance.
  */
-public class PeriodicTableFragment extends BaseFragment implements TableListener {
+public class PeriodicTableFragment extends TableFragment implements TableListener {
 
     // Cell fills by ElementEntry.kind.
     static final int[] KIND_COLORS = {
@@ -48,23 +46,6 @@ public class PeriodicTableFragment extends BaseFragment implements TableListener
             R.color.kind_7_transition_metal,
             R.color.kind_8_lanthanide,
             R.color.kind_9_actinide};
-
-    public Mode mode;
-
-    public Mode getMode() {
-        if (mode == null) mode = TableFragment.readMode(this);
-        return mode;
-    }
-
-    @Override
-    public int getTitleRes() {
-        return getMode().titleRes;
-    }
-
-    @Override
-    public String getName() {
-        return getMode().name;
-    }
 
     /**
      * Each cell shows the key column (the symbol) in the middle, the mode's one column (the
