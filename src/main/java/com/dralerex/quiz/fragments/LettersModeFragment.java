@@ -1,9 +1,5 @@
 package com.dralerex.quiz.fragments;
 
-import a.b.q.z;
-import a.h.k.o;
-import a.n.p;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -23,7 +19,11 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.transition.Transition;
 
 import butterknife.BindColor;
@@ -35,14 +35,15 @@ import butterknife.Unbinder;
 
 import com.dralerex.quiz.GameConfig;
 import com.dralerex.quiz.R;
-import com.dralerex.quiz.Sounds;
+import audio.SoundPlayer;
 import com.dralerex.quiz.game.GameInfo;
 import com.dralerex.quiz.game.shop.Wallet;
 import com.dralerex.quiz.modes.LettersModel;
 import com.dralerex.quiz.modes.ModeFragment;
-import com.dralerex.quiz.questions.Category;
-import com.dralerex.quiz.questions.LettersQuestion;
-import com.dralerex.quiz.questions.Question;
+import quiz.model.ChemicalList;
+import quiz.model.LetterKind;
+import quiz.model.LettersQuestion;
+import quiz.model.Question;
 import com.dralerex.quiz.questions.WikiLinks;
 import com.dralerex.quiz.utils.StringUtils;
 import com.dralerex.quiz.utils.ViewUtils;
@@ -63,29 +64,29 @@ public class LettersModeFragment extends ModeFragment {
     public static final int[] infoViewIds = {R.id.info_view1, R.id.info_view2};
 
     // Views
-    @BindDimen public int mSmallestFontSize;
-    @BindDimen public int mQuestionFontSize;
+    @BindDimen(R.dimen.smallest_font_size) public int mSmallestFontSize;
+    @BindDimen(R.dimen.question_font_size) public int mQuestionFontSize;
 
-    @BindView public FrameLayout mQuestionView;
+    @BindView(R.id.question_view) public FrameLayout mQuestionView;
     public View questionContent;
-    @BindView public ViewGroup mLetters;
-    @BindView public Button mContinueButton;
-    @BindView public Button mButtonWiki;
-    @BindView public Button mOpenHint;
-    @BindView public Button mInfoHint;
+    @BindView(R.id.letters) public ViewGroup mLetters;
+    @BindView(R.id.continue_button) public Button mContinueButton;
+    @BindView(R.id.button_wiki) public Button mButtonWiki;
+    @BindView(R.id.open_hint) public Button mOpenHint;
+    @BindView(R.id.info_hint) public Button mInfoHint;
 
     public ColorStateList letterPlaceTint;
     public ColorStateList wrongButtonTint;
     public ColorStateList imageTint;
 
-    @BindDimen public int mLetterPlaceMinTextSize;
-    @BindDimen public int mLetterPlaceMaxTextSize;
-    @BindDimen public int mLetterPlaceWidth;
-    @BindDimen public int mLetterPlaceHeight;
-    @BindDimen public int mLetterPlaceSpace;
-    @BindColor public int mColorLetterLabel;
-    @BindColor public int mColorGold;
-    @BindColor public int mColorLetterUnconfirmed;
+    @BindDimen(R.dimen.letter_place_min_text_size) public int mLetterPlaceMinTextSize;
+    @BindDimen(R.dimen.letter_place_max_text_size) public int mLetterPlaceMaxTextSize;
+    @BindDimen(R.dimen.letter_place_width) public int mLetterPlaceWidth;
+    @BindDimen(R.dimen.letter_place_height) public int mLetterPlaceHeight;
+    @BindDimen(R.dimen.letter_place_space) public int mLetterPlaceSpace;
+    @BindColor(R.color.colorLetterLabel) public int mColorLetterLabel;
+    @BindColor(R.color.colorGold) public int mColorGold;
+    @BindColor(R.color.colorLetterHard) public int mColorLetterUnconfirmed;
 
     public Unbinder unbinder;
 
@@ -98,7 +99,7 @@ public class LettersModeFragment extends ModeFragment {
     public LettersModel quizState;
 
     /**
-     * Clearing unbinder makes setInteractive a no-op once the view is gone. Nulling the lists
+     * Clearing unbinder makes setButtonsEnabled a no-op once the view is gone. Nulling the lists
      * drops references to views that no longer exist.
      */
     @Override
@@ -187,7 +188,7 @@ public class LettersModeFragment extends ModeFragment {
             mButtonWiki.setClickable(true);
         }
 
-        Sounds.play(R.raw.win);
+        SoundPlayer.play(R.raw.win);
     }
 
     @Override
@@ -209,12 +210,12 @@ public class LettersModeFragment extends ModeFragment {
         }
 
         // The answer is already shown: hide the buttons that only make sense while the game is in progress.
-        if (quizState.solved || game.locked){
+        if (quizState.solved || game.answered){
             mLetters.setVisibility(View.GONE);
             mOpenHint.setVisibility(View.GONE);
             mInfoHint.setVisibility(View.GONE);
             mContinueButton.setVisibility(View.VISIBLE);
-            mContinueButton.setClickable(!game.locked);
+            mContinueButton.setClickable(!game.answered);
             if (WikiLinks.isAvailable(quizState.getAnswer(0))) {
                 mButtonWiki.setVisibility(View.VISIBLE);
                 mButtonWiki.setClickable(true);
@@ -241,19 +242,19 @@ public class LettersModeFragment extends ModeFragment {
                         if (updated != null) {
                             // Pitch rises with the place filled: index 0 plays at 0.9, index 5 at
                             // 1.1.
-                            Sounds.getInstance().play(R.raw.right, 0.9f + 0.04f * updated.index);
+                            SoundPlayer.getInstance().play(R.raw.right, 0.9f + 0.04f * updated.index);
                         }
                     } else {
                         LettersModel.Place updated = quizState.enterLetter(pos, true);
                         if (updated != null) {
-                            Sounds.getInstance().play(R.raw.right, 0.9f + 0.04f * updated.index);
+                            SoundPlayer.getInstance().play(R.raw.right, 0.9f + 0.04f * updated.index);
                         } else {
                             QuizFragment quiz = getQuizFragment();
                             if (quiz != null) {
                                 quiz.mistakes.add(1);
                             }
                             if (v != null) {
-                                o.a(v, wrongButtonTint);
+                                ViewCompat.setBackgroundTintList(v, wrongButtonTint);
                                 // Cancelling drops the pending restore from an earlier wrong
                                 // press, since withEndAction only runs when an animation ends
                                 // normally. The wrong tint therefore lasts 500 ms after the latest
@@ -264,9 +265,9 @@ public class LettersModeFragment extends ModeFragment {
                                 v.animate()
                                         .scaleX(1)
                                         .setDuration(500)
-                                        .withEndAction(() -> o.a(v, imageTint));
+                                        .withEndAction(() -> ViewCompat.setBackgroundTintList(v, imageTint));
                             }
-                            Sounds.play(R.raw.wrong);
+                            SoundPlayer.play(R.raw.wrong);
                         }
                     }
 
@@ -335,16 +336,16 @@ public class LettersModeFragment extends ModeFragment {
             // Consecutive LABEL entries are gathered into one Label, and a "-" label is drawn as
             // an em dash. Any other place type first flushes the pending label so labels keep
             // their position between places.
-            for (Pair placeholder : ((LettersQuestion) quizState.question).places) {
-                if (placeholder.first == LettersQuestion.PlaceType.LABEL) {
+            for (Pair placeholder : ((LettersQuestion) quizState.question).placeholders) {
+                if (placeholder.first == LetterKind.LABEL) {
                     labelContent.append(
                             ((String) placeholder.second).equals("-") ? "\u2014" : (String) placeholder.second);
                 } else {
                     flushLabel(placesLayout, labelContent);
                     // Ordinals not listed here add no view.
-                    switch (((LettersQuestion.PlaceType) placeholder.first).ordinal()) {
+                    switch (((LetterKind) placeholder.first).ordinal()) {
                         case 0:
-                            z tv = new z(requireContext());
+                            AppCompatTextView tv = new AppCompatTextView(requireContext());
                             tv.setBackgroundResource(R.drawable.letter_place);
                             // Starts at the largest size. Autosize then shrinks it in 2 px steps
                             // down to the minimum so one letter fits.
@@ -358,8 +359,8 @@ public class LettersModeFragment extends ModeFragment {
                                 tv.setAutoSizeTextTypeUniformWithConfiguration(
                                         minFontSize, maxFontSize, 2, TypedValue.COMPLEX_UNIT_PX);
                             }
-                            o.a(tv, letterPlaceTint);
-                            o.a(tv, PorterDuff.Mode.SRC_ATOP);
+                            ViewCompat.setBackgroundTintList(tv, letterPlaceTint);
+                            ViewCompat.setBackgroundTintMode(tv, PorterDuff.Mode.SRC_ATOP);
                             tv.setMaxLines(1);
                             tv.setGravity(Gravity.CENTER);
                             if (letterTypeface != null) {
@@ -438,12 +439,12 @@ public class LettersModeFragment extends ModeFragment {
     }
 
     @Override
-    public Transition onCreateTransition(int transit, int enter) {
+    public Transition createEnterTransition(int defaultTime, int delay) {
         return null;
     }
 
     @Override
-    public Transition onCreateTransition(int transit, int enter, boolean nextAnim) {
+    public Transition createExitTransition(int defaultTime, int delay, boolean animateQuestion) {
         return null;
     }
 
@@ -468,7 +469,7 @@ public class LettersModeFragment extends ModeFragment {
                 }
             }
             LettersQuestion game = (LettersQuestion) quizState.question;
-            Category spec = game != null ? game.getCategory() : null;
+            ChemicalList spec = game != null && getQuizFragment() != null ? getQuizFragment().db : null;
             if (spec != null) {
                 numLetters = resolveLetterCount(game, spec, numLetters);
 
@@ -481,8 +482,7 @@ public class LettersModeFragment extends ModeFragment {
         Context context = requireContext();
         LettersQuestion question = (LettersQuestion) quizState.question;
         if (question != null) {
-            String answerText = StringUtils.resolve(context,
-                    question.getCategory().getAnswerName(question.answerKey));
+            String answerText = question.getSourceText(context);
             String languageId = context.getString(R.string.lang_id);
             String storedLanguageId = quizState.languageId;
             String storedAnswerText;
@@ -492,12 +492,12 @@ public class LettersModeFragment extends ModeFragment {
             if (storedLanguageId != null && storedLanguageId.equals(languageId)
                     && (storedAnswerText = quizState.answerText) != null
                     && storedAnswerText.equals(answerText)) {
-                question.prepare(context, numLetters, alphabet);
+                question.populate(context, numLetters, alphabet);
             } else {
                 // The word or the language changed: rebuild letters and places.
                 question.letters.clear();
-                question.places.clear();
-                question.prepare(context, numLetters, alphabet);
+                question.placeholders.clear();
+                question.populate(context, numLetters, alphabet);
                 quizState.letters.clear();
                 quizState.places.clear();
                 quizState.answerText = answerText;
@@ -508,18 +508,18 @@ public class LettersModeFragment extends ModeFragment {
             if (quizState.letters.size() == 0) {
                 String[] letters = question.letters.toArray(new String[0]);
                 for (int i = 0; i < letters.length; i++) {
-                    p<LettersModel.Letter> letter = new p<>();
-                    letter.b(new LettersModel.Letter(i, letters[i], null));
+                    MutableLiveData<LettersModel.Letter> letter = new MutableLiveData<>();
+                    letter.setValue(new LettersModel.Letter(i, letters[i], null));
                     quizState.letters.add(letter);
                 }
             }
             // placeIndex counts only LETTER_PLACE entries, giving indices 0..n-1 with no gaps
             // between them.
             if (quizState.places.size() == 0) {
-                for (Pair pair : question.places) {
-                    if (pair.first == LettersQuestion.PlaceType.LETTER_PLACE) {
-                        p<LettersModel.Place> place = new p<>();
-                        place.b(new LettersModel.Place(placeIndex, (String) pair.second, null));
+                for (Pair pair : question.placeholders) {
+                    if (pair.first == LetterKind.LETTER_PLACE) {
+                        MutableLiveData<LettersModel.Place> place = new MutableLiveData<>();
+                        place.setValue(new LettersModel.Place(placeIndex, (String) pair.second, null));
                         quizState.places.add(place);
                         placeIndex++;
                     }
@@ -530,28 +530,28 @@ public class LettersModeFragment extends ModeFragment {
         // A missing "hard-flag" argument reads as false, which is normal mode.
         hardMode = getArguments().getBoolean("hard-flag");
 
-        letterPlaceTint = a.b.l.a.a_2.b(requireContext(), R.color.letter_place_tint);
-        wrongButtonTint = a.b.l.a.a_2.b(requireContext(), R.color.button_tint_wrong);
-        imageTint = a.b.l.a.a_2.b(requireContext(), R.color.image_tint);
+        letterPlaceTint = AppCompatResources.getColorStateList(requireContext(), R.color.letter_place_tint);
+        wrongButtonTint = AppCompatResources.getColorStateList(requireContext(), R.color.button_tint_wrong);
+        imageTint = AppCompatResources.getColorStateList(requireContext(), R.color.image_tint);
     }
     /**
      * Returns baseCount unchanged.
      */
-    public int resolveLetterCount(LettersQuestion game, Category spec, int baseCount) {
+    public int resolveLetterCount(LettersQuestion game, ChemicalList spec, int baseCount) {
         return baseCount;
     }
-    public Set<Character> resolveLetterSet(LettersQuestion game, Category spec) {
+    public Set<Character> resolveLetterSet(LettersQuestion game, ChemicalList spec) {
         return null;
     }
     /**
      * Returns null, so letter views keep their default typeface.
      */
-    public Typeface resolveTypeface(LettersQuestion game, Category spec) {
+    public Typeface resolveTypeface(LettersQuestion game, ChemicalList spec) {
         return null;
     }
 
     @Override
-    public void setInteractive(boolean interactive) {
+    public void setButtonsEnabled(boolean interactive) {
         // No bound view, nothing to update.
         if (unbinder == null) {
             return;
@@ -590,6 +590,19 @@ public class LettersModeFragment extends ModeFragment {
         }
     }
 
+    // The app's game settings, read for the letter alphabet.
+    public GameInfo getGameInfo() {
+        return GameInfo.getInstance();
+    }
+
+    /**
+     * After a hint: the tiles and places redraw through their LiveData; a hint that completed the
+     * answer ends the question.
+     */
+    public void updateLetters() {
+        showAnsweredState();
+    }
+
     @OnClick
     public void onContinueClick() {
         // Disabled first so repeated taps cannot advance twice.
@@ -599,7 +612,7 @@ public class LettersModeFragment extends ModeFragment {
             quiz.showAnswer(true, null);
             quiz.showNext();
         }
-        Sounds.play(R.raw.fly);
+        SoundPlayer.play(R.raw.fly);
     }
 
     /**

@@ -9,21 +9,20 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import a.h.e.a_2;
-import a.n.p;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import quiz.app.core.Analytics;
-import quiz.app.core.Feedback;
+import audio.SoundPlayer;
+import com.dralerex.quiz.game.shop.Wallet;
+import com.dralerex.quiz.modes.LettersModel;
 import quiz.app.core.Helper;
 import quiz.app.core.R;
-import quiz.app.core.model.Choice;
-import quiz.app.core.modes.QuestionState;
-import quiz.app.core.tokens.Tokens;
+import quiz.model.DataEntry;
 import quiz.app.core.util.ThemeUtils;
 
 /**
@@ -49,44 +48,44 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mQuestionView = c_2.b(source, R.id.question_view, "field 'mQuestionView'", FrameLayout.class);
-        view = c_2.a(source, R.id.continue_button, "field 'mContinueButton' and method 'onContinueClick'");
-        target.mContinueButton = c_2.a(view, R.id.continue_button, "field 'mContinueButton'", Button.class);
+        target.mQuestionView = Utils.findRequiredViewAsType(source, R.id.question_view, "field 'mQuestionView'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.continue_button, "field 'mContinueButton' and method 'onContinueClick'");
+        target.mContinueButton = Utils.castView(view, R.id.continue_button, "field 'mContinueButton'", Button.class);
         continueView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContinueClick();
             }
         });
-        view = c_2.a(source, R.id.open_hint, "field 'mOpenHint' and method 'onOpenHintClick'");
-        target.mOpenHint = c_2.a(view, R.id.open_hint, "field 'mOpenHint'", Button.class);
+        view = Utils.findRequiredView(source, R.id.open_hint, "field 'mOpenHint' and method 'onOpenHintClick'");
+        target.mOpenHint = Utils.castView(view, R.id.open_hint, "field 'mOpenHint'", Button.class);
         openHintView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Helper.getInstance();
                 // The open hint costs 10 tokens. It is tried only on an unsolved question and only
-                // when Tokens.bank.has(10) passes.
-                if (!target.state.solved && Tokens.bank.has(10)) {
-                    QuestionState state = target.state;
+                // when Wallet.coins.has(10) passes.
+                if (!target.quizState.solved && Wallet.coins.has(10)) {
+                    LettersModel state = target.quizState;
                     boolean revealed = false;
                     boolean success = true;
                     boolean opened = false;
                     // First pass over unopened slots. A correctly filled slot is marked opened and
-                    // written back with item.b. Every other slot gets a revealAt attempt.
-                    for (p<QuestionState.Slot> item : state.slots) {
-                        QuestionState.Slot slot = item.a();
+                    // written back with item.setValue. Every other slot gets a revealAt attempt.
+                    for (MutableLiveData<LettersModel.Place> item : state.places) {
+                        LettersModel.Place slot = item.getValue();
                         if (slot.opened) {
                             continue;
                         }
                         if (slot.isCorrect()) {
                             slot.opened = true;
-                            item.b(slot);
+                            item.setValue(slot);
                             opened = true;
                             continue;
                         }
-                        if (state.revealAt(slot.position)) {
+                        if (state.revealAt(slot.index)) {
                             revealed = true;
                         }
                     }
@@ -94,9 +93,9 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                     // into the first empty slot.
                     if (!revealed) {
                         // nothing revealed yet: move a matching letter into the next empty slot
-                        QuestionState.Slot slot = state.findEmptySlot();
+                        LettersModel.Place slot = state.findEmptySlot();
                         if (slot != null) {
-                            QuestionState.Letter letter = state.findLetter(slot.letter);
+                            LettersModel.Letter letter = state.findLetter(slot.expected);
                             // When the fallback cannot act (no empty slot, no matching letter, or
                             // moveLetter returned null), the hint still succeeds only if the first
                             // pass opened a slot.
@@ -108,87 +107,87 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                         }
                     }
                     // Tokens are charged and letters redrawn only on success. The hint event is
-                    // logged even when nothing changed and nothing was charged.
+                    // played even when nothing changed and nothing was charged.
                     if (success) {
-                        Tokens.bank.add(-10);
+                        Wallet.coins.add(-10);
                         target.updateLetters();
                     }
-                    Analytics.log(Feedback.hint);
+                    SoundPlayer.play(R.raw.hint);
                 }
             }
         });
-        view = c_2.a(source, R.id.info_hint, "field 'mInfoHint' and method 'onInfoHintClick'");
-        target.mInfoHint = c_2.a(view, R.id.info_hint, "field 'mInfoHint'", Button.class);
+        view = Utils.findRequiredView(source, R.id.info_hint, "field 'mInfoHint' and method 'onInfoHintClick'");
+        target.mInfoHint = Utils.castView(view, R.id.info_hint, "field 'mInfoHint'", Button.class);
         infoHintView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Helper.getInstance();
-                QuestionState state = target.state;
+                LettersModel state = target.quizState;
                 // index is read before the increment, so it still names the hint being shown. For
-                // example, infoHintIndex 0 reads hintLetterAt(0), targets ids[0], and leaves
-                // infoHintIndex at 1.
-                int index = state.infoHintIndex;
+                // example, infoCount 0 reads hintLetterAt(0), targets ids[0], and leaves
+                // infoCount at 1.
+                int index = state.infoCount;
                 int letter = state.hintLetterAt(index);
                 // A zero letter means there is no hint at this index, and the index is not
                 // advanced.
                 if (letter != 0) {
-                    state.infoHintIndex++;
+                    state.infoCount++;
                 } else {
                     letter = 0;
                 }
-                if (!target.state.solved && letter != 0 && Tokens.bank.has(5)) {
-                    View root = target.H;
+                if (!target.quizState.solved && letter != 0 && Wallet.coins.has(5)) {
+                    View root = target.getView();
                     if (root != null) {
-                        int[] ids = LettersModeFragment.hintViewIds;
+                        int[] ids = LettersModeFragment.infoViewIds;
                         // The modulo wraps the hint index onto the available hint views. With
                         // three ids, index 4 uses ids[1].
                         TextView hintView = (TextView) root.findViewById(ids[index % ids.length]);
                         if (hintView != null) {
                             // The 5-token charge happens only after a hint view was found, so a
                             // missing view costs nothing.
-                            Tokens.bank.add(-5);
-                            hintView.setText(ThemeUtils.letterText(target.I(), letter));
+                            Wallet.coins.add(-5);
+                            hintView.setText(ThemeUtils.letterText(target.requireContext(), letter));
                             hintView.setVisibility(View.VISIBLE);
-                            hintView.startAnimation(AnimationUtils.loadAnimation(target.I(), R.anim.slide_only_in_left_rel));
+                            hintView.startAnimation(AnimationUtils.loadAnimation(target.requireContext(), R.anim.slide_only_in_left_rel));
                             // The button is disabled once no further info hint remains, so it
                             // cannot be tapped for a hint that isn't there.
-                            if (!target.state.hasMoreInfoHints()) {
+                            if (!target.quizState.hasMoreInfoHints()) {
                                 Button infoHint = target.mInfoHint;
                                 if (infoHint != null) {
                                     infoHint.setEnabled(false);
                                 }
                             }
-                            Analytics.log(Feedback.hint);
+                            SoundPlayer.play(R.raw.hint);
                         }
                     }
                 }
             }
         });
-        view = c_2.a(source, R.id.button_wiki, "field 'mButtonWiki' and method 'onWikiClick'");
-        target.mButtonWiki = c_2.a(view, R.id.button_wiki, "field 'mButtonWiki'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_wiki, "field 'mButtonWiki' and method 'onWikiClick'");
+        target.mButtonWiki = Utils.castView(view, R.id.button_wiki, "field 'mButtonWiki'", Button.class);
         wikiView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                Choice choice = target.state.getChoice(0);
-                String url = Helper.getLinks().getWikiUrl(target.I(), choice);
-                // A null url means no wiki link for the first choice. The tap is still logged.
+            public void doClick(View v) {
+                DataEntry choice = target.quizState.getChoice(0);
+                String url = Helper.getLinks().getWikiUrl(target.requireContext(), choice);
+                // A null url means no wiki link for the first choice. The tap still sounds.
                 if (url != null) {
-                    Helper.openUrl(target.H(), url);
+                    Helper.openUrl(target.requireActivity(), url);
                 }
-                Analytics.log(Feedback.button);
+                SoundPlayer.play(R.raw.button);
             }
         });
-        target.mLetters = c_2.b(source, R.id.letters, "field 'mLetters'", ViewGroup.class);
+        target.mLetters = Utils.findRequiredViewAsType(source, R.id.letters, "field 'mLetters'", ViewGroup.class);
 
         // Colours and pixel sizes are read once, from the source view's context. unbind() leaves
         // them in place.
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.mColorGold = a_2.a(context, R.color.colorGold);
-        target.mColorLetterLabel = a_2.a(context, R.color.colorLetterLabel);
-        target.mColorLetterUnconfirmed = a_2.a(context, R.color.colorLetterHard);
+        target.mColorGold = ContextCompat.getColor(context, R.color.colorGold);
+        target.mColorLetterLabel = ContextCompat.getColor(context, R.color.colorLetterLabel);
+        target.mColorLetterUnconfirmed = ContextCompat.getColor(context, R.color.colorLetterHard);
         target.mSmallestFontSize = res.getDimensionPixelSize(R.dimen.smallest_font_size);
         target.mQuestionFontSize = res.getDimensionPixelSize(R.dimen.question_font_size);
         target.mLetterPlaceWidth = res.getDimensionPixelSize(R.dimen.letter_place_width);

@@ -366,6 +366,15 @@ public class QuizFragment extends BaseFragment {
         switch (question.type) {
             case 2:
                 return new MultipleModeFragment();
+            case 3:
+            case 4: {
+                // Writing: Easy (3) checks each letter, Hard (4) takes any.
+                LettersModeFragment screen = new LettersModeFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("hard-flag", question.type == 4);
+                screen.setArguments(args);
+                return screen;
+            }
             default:
                 throw new IllegalStateException("No screen for question type " + question.type);
         }

@@ -5,6 +5,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
+import util.StringResources;
+
 public final class ThemeUtils {
 
     // The theme's colour for attr, or the colour resource fallbackColor when the theme has none.
@@ -19,5 +21,10 @@ public final class ThemeUtils {
             }
         }
         return ContextCompat.getColor(context, fallbackColor);
+    }
+
+    // The text of an info hint: string resource res with its styling (a formula's <sub>).
+    public static CharSequence letterText(Context context, int res) {
+        return StringResources.getText(context, res);
     }
 }
