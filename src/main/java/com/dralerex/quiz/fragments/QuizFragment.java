@@ -359,14 +359,20 @@ public class QuizFragment extends BaseFragment {
         showScreen(screen, delay, true);
     }
 
-    /**
-     * The screen for a question of the mode's type. Types without a screen here cannot be played
-     * yet.
-     */
+    // The screen for a question of the mode's type.
     public ModeFragment createScreen(Question question) {
         switch (question.type) {
             case 2:
                 return new MultipleModeFragment();
+            case 3:
+            case 4: {
+                // Writing: Easy (3) checks each letter, Hard (4) takes any.
+                LettersModeFragment screen = new LettersModeFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("hard-flag", question.type == 4);
+                screen.setArguments(args);
+                return screen;
+            }
             case 5:
                 return new FlashcardFragment();
             case 6:
