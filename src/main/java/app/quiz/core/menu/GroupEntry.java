@@ -3,12 +3,9 @@ package app.quiz.core.menu;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dralerex.quiz.menu.MenuFragment;
 
-import app.quiz.core.R;
 import app.quiz.core.model.QuizGroup;
 import app.quiz.core.ui.FragmentNavigator;
 
@@ -23,9 +20,7 @@ public class GroupEntry extends MenuEntry {
 
     @Override
     public void bind(MenuEntry.Holder holder, Context context) {
-        Holder h = (Holder) holder;
-        h.title.setText(group.titleRes);
-        h.icon.setImageResource(group.iconRes);
+        ((Holder) holder).show(group.titleRes, group.iconRes);
     }
 
     @Override
@@ -37,15 +32,10 @@ public class GroupEntry extends MenuEntry {
         return navigator.pushFragment(fragment);
     }
 
-    public static class Holder extends MenuEntry.Holder {
-
-        public final TextView title;
-        public final ImageView icon;
+    public static class Holder extends MenuEntry.IconHolder {
 
         public Holder(View view) {
             super(view);
-            title = view.findViewById(R.id.menu_title);
-            icon = view.findViewById(R.id.menu_icon);
         }
     }
 }

@@ -2,9 +2,12 @@ package app.quiz.core.menu;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.quiz.core.R;
 import app.quiz.core.ui.FragmentNavigator;
 
 /**
@@ -39,6 +42,24 @@ public abstract class MenuEntry {
             if (listener != null) {
                 listener.onItemClick(getBindingAdapterPosition());
             }
+        }
+    }
+
+    // A row with a title and an icon.
+    public static class IconHolder extends Holder {
+
+        public final TextView title;
+        public final ImageView icon;
+
+        public IconHolder(View view) {
+            super(view);
+            title = view.findViewById(R.id.menu_title);
+            icon = view.findViewById(R.id.menu_icon);
+        }
+
+        public void show(int titleRes, int iconRes) {
+            title.setText(titleRes);
+            icon.setImageResource(iconRes);
         }
     }
 }

@@ -2,13 +2,10 @@ package app.quiz.core.menu;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dralerex.quiz.fragments.QuizFragment;
 import com.dralerex.quiz.fragments.TableFragment;
 
-import app.quiz.core.R;
 import app.quiz.core.ui.FragmentNavigator;
 import core.Mode;
 
@@ -29,9 +26,7 @@ public class ModeEntry extends MenuEntry {
 
     @Override
     public void bind(MenuEntry.Holder holder, Context context) {
-        Holder h = (Holder) holder;
-        h.title.setText(titleRes);
-        h.icon.setImageResource(iconRes);
+        ((Holder) holder).show(titleRes, iconRes);
     }
 
     @Override
@@ -39,15 +34,10 @@ public class ModeEntry extends MenuEntry {
         return navigator.pushFragment(table ? TableFragment.newInstance(name) : QuizFragment.newInstance(name));
     }
 
-    public static class Holder extends MenuEntry.Holder {
-
-        public final TextView title;
-        public final ImageView icon;
+    public static class Holder extends MenuEntry.IconHolder {
 
         public Holder(View view) {
             super(view);
-            title = view.findViewById(R.id.menu_title);
-            icon = view.findViewById(R.id.menu_icon);
         }
     }
 }
