@@ -70,8 +70,8 @@ public final class ListAdapter extends BaseAdapter {
     /**
      * Picks the row of adapter index index. position is the list row a drag went over, which is
      * then the target of a swap with the selected row, or -1 for a tap. Six answers with a tapped
-     * row; Match selects a tapped row (a second tap clears it) or swaps the answers of the
-     * selected row and this one. Matched rows take no picks.
+     * row; Match selects a tapped or dragged row (a second tap clears it) or swaps the answers of
+     * the selected row and this one. Matched rows take no picks.
      */
     public void setSelectedPosition(int index, int position) {
         ListModel model = host.listModel;
@@ -84,8 +84,8 @@ public final class ListAdapter extends BaseAdapter {
                 int from = model.selected;
                 model.selected = -1;
                 host.onSwap(from, index);
-            } else if (!dragged) {
-                model.selected = model.selected == index ? -1 : index;
+            } else {
+                model.selected = model.selected == index && !dragged ? -1 : index;
             }
         }
         notifyDataSetChanged();

@@ -169,14 +169,24 @@ public class ListFragmentTest extends QuizRun {
     }
 
     @Test
-    public void dragsSwapOnlyWithASelectionAndMatchedRowsStay() {
+    public void dragsAndLongPressesSelectOrSwapAndMatchedRowsStay() {
         QuizFragment quiz = start("Inorg_Acids_Match");
         ListFragment screen = list(quiz);
         int[] answers = screen.listModel.answers;
         int[] before = answers.clone();
-        drag(screen, 0);
-        tapRow(screen, 1);
-        tapRow(screen, 1);
+        int a = 0;
+        while (screen.listModel.isMatched(a)) a++;
+        drag(screen, a);
+        drag(screen, a);
+        assertEquals(a, screen.listModel.selected);
+        tapRow(screen, a);
+        View view = row(screen, a);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, 10);
+        idle();
+        touch(view, down, MotionEvent.ACTION_UP, 10);
+        assertEquals(a, screen.listModel.selected);
+        tapRow(screen, a);
         assertArrayEquals(before, answers);
         assertEquals(-1, screen.listModel.selected);
 

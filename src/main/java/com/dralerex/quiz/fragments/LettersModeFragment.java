@@ -112,8 +112,8 @@ public class LettersModeFragment extends ModeFragment {
     }
 
     /**
-     * Back on a solved question advances. Otherwise it reveals the answer and shows the answered
-     * screen.
+     * Back on a solved question advances. Otherwise it reveals the answer, which scores nothing and
+     * counts a mistake, and shows the answered screen.
      */
     @Override
     public void onBackPressed() {
@@ -122,6 +122,10 @@ public class LettersModeFragment extends ModeFragment {
                 onContinueClick();
             } else {
                 quizState.revealAnswer();
+                QuizFragment quiz = getQuizFragment();
+                if (quiz != null) {
+                    quiz.showAnswer(false, null);
+                }
                 showAnsweredState();
             }
         }

@@ -56,9 +56,10 @@ public final class Progress {
         load();
     }
 
-    // Forgets the mode's saved progress.
+    // Forgets this run's counts; the saved record stays.
     public void reset() {
-        reset(prefs, modeName);
+        stats.remove("answers");
+        stats.remove("mistakes");
     }
 
     public static void reset(SharedPreferences prefs, String modeName) {

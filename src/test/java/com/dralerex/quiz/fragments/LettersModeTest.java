@@ -212,6 +212,16 @@ public class LettersModeTest extends QuizRun {
     }
 
     @Test
+    public void backGivesUpTheQuestionForAMistakeAndNoPoint() {
+        QuizFragment quiz = start("Inorg_Salts_Easy");
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(letters(quiz).quizState.solved);
+        assertEquals(0, quiz.state.score);
+        assertEquals(1, quiz.state.mistakes);
+    }
+
+    @Test
     public void rotationKeepsTilesAndPlacesAndBackRevealsTheAnswer() {
         QuizFragment quiz = start("Inorg_Nonmetals_Easy");
         LettersModeFragment screen = letters(quiz);

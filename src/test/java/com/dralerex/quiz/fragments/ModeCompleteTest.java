@@ -36,18 +36,20 @@ public class ModeCompleteTest extends QuizRun {
     }
 
     @Test
-    public void failedRunTriesAgainWithItsProgressReset() {
+    public void tryAgainAfterAFailedRunKeepsTheSavedRecord() {
         QuizFragment quiz = start("Inorg_Nonmetals_Multiple");
+        play(quiz, 0).mButtons[0].performClick();
+        idle();
         ModeCompleteFragment result = play(quiz, 9);
         assertTrue(result.result.isFailed());
         assertEquals(result.getString(R.string.Try_Again), result.mContinueText.getText().toString());
-        assertEquals(1, quiz.progress.get("runs"));
 
         result.mButtons[0].performClick();
         idle();
         assertTrue(quiz.getScreen() instanceof MultipleModeFragment);
-        assertEquals(0, quiz.progress.get("runs"));
-        assertEquals(0, quiz.progress.get("best"));
+        assertEquals(0, quiz.state.mistakes);
+        assertEquals(2, quiz.progress.get("runs"));
+        assertEquals(8, quiz.progress.get("best"));
     }
 
     @Test
