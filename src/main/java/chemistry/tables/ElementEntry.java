@@ -3,12 +3,12 @@ package chemistry.tables;
 import quiz.model.DataEntry;
 
 /**
- * A chemical element: atomic number, symbol, name and its place in the periodic table. kind sorts
- * the elements into families for the periodic table's colours.
+ * A chemical element: atomic number, symbol, name, electron configuration and its place in the
+ * periodic table. kind sorts the elements into families for the periodic table's colours.
  */
 public final class ElementEntry extends DataEntry {
 
-    public static final String[] keys = {"number", "name", "symbol"};
+    public static final String[] keys = {"number", "name", "symbol", "config"};
 
     public final int number;
     public final String symbol;
@@ -34,7 +34,8 @@ public final class ElementEntry extends DataEntry {
         this.kind = kind;
     }
 
-    // The number is an Integer (6), the name plain text (0), the symbol an object (5).
+    // The number is an Integer (6), the name plain text (0), the symbol an object (5), the
+    // configuration styled text (2).
     @Override
     public int getValueType(String key) {
         switch (key) {
@@ -44,6 +45,8 @@ public final class ElementEntry extends DataEntry {
                 return 0;
             case "symbol":
                 return 5;
+            case "config":
+                return 2;
         }
         return -1;
     }
@@ -55,6 +58,8 @@ public final class ElementEntry extends DataEntry {
                 return number;
             case "name":
                 return nameRes;
+            case "config":
+                return configRes;
         }
         return 0;
     }

@@ -158,8 +158,8 @@ public class LettersModel extends ModeModel {
     }
 
     /**
-     * The string resource of info text i: the answer entry's other text fields (a name's formula,
-     * a formula's name), 0 when there is none.
+     * The string resource of info text i: the answer entry's text fields that are neither the
+     * question nor the answer (an element's electron configuration), 0 when there is none.
      */
     public int getInfoRes(int i) {
         DataEntry entry = question != null ? question.getCurrentEntry() : null;
@@ -167,7 +167,8 @@ public class LettersModel extends ModeModel {
         int found = 0;
         for (String key : entry.getKeys()) {
             int type = entry.getValueType(key);
-            if (key.equals(question.answerField) || (type != 0 && type != 2)) continue;
+            if (key.equals(question.answerField) || key.equals(question.questionField)
+                    || (type != 0 && type != 2)) continue;
             int res = entry.getIntValue(key);
             if (res != 0 && found++ == i) return res;
         }

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import audio.SoundPlayer;
+import chemistry.tables.ElementEntry;
+import com.dralerex.quiz.modes.LettersModel;
 import com.dralerex.quiz.game.shop.Wallet;
 import quiz.model.LettersQuestion;
 
@@ -151,7 +156,7 @@ public class LettersModeTest extends QuizRun {
 
     @Test
     public void hintsCostCoinsAndChargeOnlyWhenTheyShowSomething() {
-        QuizFragment quiz = start("Inorg_Nonmetals_Easy");
+        QuizFragment quiz = start("Elem_4_Easy");
         LettersModeFragment screen = letters(quiz);
         List<String> word = answer(screen);
         assertFalse(screen.mOpenHint.isEnabled());
@@ -174,7 +179,7 @@ public class LettersModeTest extends QuizRun {
         assertEquals(0, Wallet.coins.balance());
         TextView info = screen.getView().findViewById(R.id.info_view1);
         assertEquals(View.VISIBLE, info.getVisibility());
-        assertEquals(screen.quizState.getAnswer(0).getDisplayText(context, "formula").toString(),
+        assertEquals(screen.quizState.getAnswer(0).getDisplayText(context, "config").toString(),
                 info.getText().toString());
         assertFalse(screen.mInfoHint.isEnabled());
 
@@ -194,6 +199,31 @@ public class LettersModeTest extends QuizRun {
         screen.mOpenHint.performClick();
         idle();
         assertEquals(10, Wallet.coins.balance());
+    }
+
+    @Test
+    public void infoIsNeitherTheQuestionNorTheAnswer() {
+        assertEquals(View.GONE, letters(start("Inorg_Salts_Hard")).mInfoHint.getVisibility());
+        LettersModel model = letters(start("Elem_4_Easy")).quizState;
+        assertEquals(((ElementEntry) model.getAnswer(0)).configRes, model.getInfoRes(0));
+        assertEquals(0, model.getInfoRes(1));
+    }
+
+    @Test
+    public void infoLeavesTheScreenOnceAnswered() {
+        QuizFragment quiz = start("Elem_4_Easy");
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        Button info = letters(quiz).mInfoHint;
+        Animation slide = info.getAnimation();
+        View row = (View) info.getParent();
+        slide.initialize(info.getWidth(), info.getHeight(), row.getWidth(), row.getHeight());
+        Transformation end = new Transformation();
+        slide.getTransformation(0, end);
+        slide.getTransformation(10_000, end);
+        float[] values = new float[9];
+        end.getMatrix().getValues(values);
+        assertTrue(info.getWidth() > 0);
+        assertTrue(info.getRight() + values[Matrix.MTRANS_X] <= 0);
     }
 
     @Test
