@@ -220,13 +220,14 @@ public class ListFragmentTest extends QuizRun {
         while (answers[j] != 0) j++;
         tapRow(screen, 0);
         tapRow(screen, j);
-        tapRow(screen, 2);
+        int free = j == 2 ? 1 : 2;
+        tapRow(screen, free);
         int[] made = answers.clone();
         controller.recreate();
         idle();
         screen = list(quiz());
         assertArrayEquals(made, screen.listModel.answers);
-        assertEquals(2, screen.listModel.selected);
+        assertEquals(free, screen.listModel.selected);
         assertEquals(screen.listModel.question.getEntry(0).getDisplayText(screen.requireContext(), "formula").toString(),
                 text(side(screen, 0, R.id.row_answer)));
 
