@@ -114,13 +114,13 @@ public class AdsOpenObserver implements DefaultLifecycleObserver, Application.Ac
                                 ebState.j = showAdCompleteListener;
                                 try {
                                     adObject.a.L2(new ObjectWrapper(mainRef), ebState);
+                                    shown = true;
                                 } catch (RemoteException e) {
                                     Logger.error("#007 Could not call remote method.", e);
                                 }
                                 // Marked shown even if the remote call failed, so the same ad is
                                 // never shown twice.
                                 current.shown = true;
-                                shown = true;
                             }
                         }
                     }

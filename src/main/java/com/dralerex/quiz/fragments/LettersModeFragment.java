@@ -466,7 +466,8 @@ public class LettersModeFragment extends ModeFragment {
         if (host != null) {
             Map<String, Integer> intValues = host.config.intValues;
             if (intValues != null) {
-                // A "letters" value in the game config replaces the default letter count.
+                // A "letters" value in the game config replaces the string resource that the
+                // filler letters are drawn from.
                 Integer override = intValues.get("letters");
                 if (override != null) {
                     numLetters = override;

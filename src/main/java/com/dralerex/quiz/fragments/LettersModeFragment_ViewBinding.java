@@ -128,14 +128,8 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                 // example, infoCount 0 reads hintLetterAt(0), targets ids[0], and leaves
                 // infoCount at 1.
                 int index = state.infoCount;
+                // A zero letter means there is no hint at this index.
                 int letter = state.hintLetterAt(index);
-                // A zero letter means there is no hint at this index, and the index is not
-                // advanced.
-                if (letter != 0) {
-                    state.infoCount++;
-                } else {
-                    letter = 0;
-                }
                 if (!target.quizState.solved && letter != 0 && Wallet.coins.has(5)) {
                     View root = target.getView();
                     if (root != null) {
@@ -144,9 +138,10 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                         // three ids, index 4 uses ids[1].
                         TextView hintView = (TextView) root.findViewById(ids[index % ids.length]);
                         if (hintView != null) {
-                            // The 5-token charge happens only after a hint view was found, so a
-                            // missing view costs nothing.
+                            // The 5-token charge and the step to the next hint happen only after
+                            // a hint view was found, so a missing view costs and skips nothing.
                             Wallet.coins.add(-5);
+                            state.infoCount++;
                             hintView.setText(ThemeUtils.letterText(target.requireContext(), letter));
                             hintView.setVisibility(View.VISIBLE);
                             hintView.startAnimation(AnimationUtils.loadAnimation(target.requireContext(), R.anim.slide_only_in_left_rel));

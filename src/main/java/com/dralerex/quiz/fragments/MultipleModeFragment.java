@@ -126,7 +126,8 @@ public class MultipleModeFragment extends ModeFragment {
 
     @Override
     public void onDestroyView() {
-        unbinder.unbind();
+        // Null when onCreateView returned no view, so there is nothing to unbind.
+        if (unbinder != null) unbinder.unbind();
         // Cleared so setButtonsEnabled and createExitTransition return early once the views are
         // gone.
         unbinder = null;

@@ -161,6 +161,9 @@ public class LettersModeTest extends QuizRun {
         List<String> word = answer(screen);
         assertFalse(screen.mOpenHint.isEnabled());
         assertFalse(screen.mInfoHint.isEnabled());
+        // A tap with too few coins neither charges nor uses up the info text.
+        screen.mInfoHint.performClick();
+        idle();
 
         Wallet.coins.add(15);
         idle();

@@ -3,6 +3,7 @@ package com.dralerex.quiz.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,17 @@ public class MultipleModeTest extends QuizRun {
 
         ModeCompleteFragment result = play(quiz, 0);
         assertEquals(context.getString(R.string.Result__d, 8), result.mResultText.getText().toString());
+    }
+
+    @Test
+    public void questionWithoutFourChoicesShowsNothingAndGoesAway() {
+        QuizFragment quiz = start("Inorg_Nonmetals_Multiple");
+        quiz.question.entries.remove(3);
+        MultipleModeFragment lone = new MultipleModeFragment();
+        quiz.getChildFragmentManager().beginTransaction().replace(R.id.quiz_content, lone).commitNow();
+        assertNull(lone.getView());
+        quiz.getChildFragmentManager().beginTransaction().remove(lone).commitNow();
+        assertNull(quiz.getScreen());
     }
 
     @Test
