@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.util.TypedValue;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.transition.Transition;
 
@@ -33,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dralerex.quiz.GameConfig;
 import com.dralerex.quiz.R;
 import audio.SoundPlayer;
 import com.dralerex.quiz.game.GameInfo;
@@ -43,7 +40,6 @@ import com.dralerex.quiz.modes.ModeFragment;
 import quiz.model.ChemicalList;
 import quiz.model.LetterKind;
 import quiz.model.LettersQuestion;
-import quiz.model.Question;
 import com.dralerex.quiz.questions.WikiLinks;
 import com.dralerex.quiz.utils.StringUtils;
 import com.dralerex.quiz.utils.ViewUtils;
@@ -158,10 +154,6 @@ public class LettersModeFragment extends ModeFragment {
         mOpenHint.setClickable(false);
         mInfoHint.setClickable(false);
 
-        if ((LettersQuestion) quizState.question != null) {
-            View question = questionContent;
-        }
-
         // Each view gets its own Animation instance so their runs do not share state.
         Animation slideInRight = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_right);
         Animation slideOutLeft1 = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_left);
@@ -186,9 +178,9 @@ public class LettersModeFragment extends ModeFragment {
 
         // Wiki is offered only when a link exists for the first answer.
         if (WikiLinks.isAvailable(quizState.getAnswer(0))) {
-            Animation moveToLeftTop = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_right);
+            Animation slideInRightWiki = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_right);
             mButtonWiki.setVisibility(View.VISIBLE);
-            mButtonWiki.startAnimation(moveToLeftTop);
+            mButtonWiki.startAnimation(slideInRightWiki);
             mButtonWiki.setClickable(true);
         }
 
@@ -202,24 +194,24 @@ public class LettersModeFragment extends ModeFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Without a question the inflated layout is returned with nothing set up.
-        Question game = (LettersQuestion) quizState.question;
-        if (game == null) {
+        LettersQuestion question = (LettersQuestion) quizState.question;
+        if (question == null) {
             return view;
         }
 
         // Show the question
-        questionContent = resolveQuestionView(game, mSmallestFontSize, mQuestionFontSize);
+        questionContent = resolveQuestionView(question, mSmallestFontSize, mQuestionFontSize);
         if (questionContent != null) {
             mQuestionView.addView(questionContent);
         }
 
         // The answer is already shown: hide the buttons that only make sense while the game is in progress.
-        if (quizState.solved || game.answered){
+        if (quizState.solved || question.answered){
             mLetters.setVisibility(View.GONE);
             mOpenHint.setVisibility(View.GONE);
             mInfoHint.setVisibility(View.GONE);
             mContinueButton.setVisibility(View.VISIBLE);
-            mContinueButton.setClickable(!game.answered);
+            mContinueButton.setClickable(!question.answered);
             if (WikiLinks.isAvailable(quizState.getAnswer(0))) {
                 mButtonWiki.setVisibility(View.VISIBLE);
                 mButtonWiki.setClickable(true);
@@ -286,7 +278,7 @@ public class LettersModeFragment extends ModeFragment {
 
             // Enable/disable buttons when available letters change.
             for (int i = 0; i < quizState.letters.size(); i++) {
-                ((LiveData<LettersModel.Letter>) quizState.letters.get(i)).observe(getViewLifecycleOwner(), letter -> {
+                quizState.letters.get(i).observe(getViewLifecycleOwner(), letter -> {
                     // letter.index indexes letterButtons, so the order collected from mLetters
                     // must match the order of quizState.letters built in onCreate.
                     Button button = letterButtons.get(letter.index);
@@ -297,21 +289,21 @@ public class LettersModeFragment extends ModeFragment {
             }
 
             // Open letter hint
-            StringBuilder mLettersHint = new StringBuilder(getString(R.string.OPEN)).append('\n');
+            StringBuilder openHint = new StringBuilder(getString(R.string.OPEN)).append('\n');
             // The letter hint always shows a price of 10. Keep it in step with the coin check
             // below.
-            mLettersHint.append(GameConfig.getInstance() == null ? 10 : 10).append('$');
-            int mTextSize = (int)mOpenHint.getTextSize();
+            openHint.append(10).append('$');
+            int textSize = (int) mOpenHint.getTextSize();
             mOpenHint.setText(StringUtils.withIcon(requireContext(),
-                    mLettersHint.toString(), R.drawable.icon_hint_copy,
-                    mTextSize, mTextSize, false));
+                    openHint.toString(), R.drawable.icon_hint_copy,
+                    textSize, textSize, false));
 
             // Additional information hint
             if (quizState.infoCount > 0 || quizState.getInfoRes(0) != 0) {
                 StringBuilder infoHint = new StringBuilder(getString(R.string.Info)).append('\n');
                 // The info hint always shows a price of 5. Keep it in step with the coin check
                 // below.
-                infoHint.append(GameConfig.getInstance() == null ? 5 : 5).append('$');
+                infoHint.append(5).append('$');
                 int size = (int) mInfoHint.getTextSize();
                 mInfoHint.setText(StringUtils.withIcon(requireContext(),
                         infoHint.toString(), R.drawable.icon_hint_copy, size, size, false));
@@ -324,7 +316,7 @@ public class LettersModeFragment extends ModeFragment {
         // views 1, 2 and 1, so the third overwrites the first.
         int numHints = quizState.infoCount;
         for (int i = 0; i < numHints; i++) {
-            TextView hintView = (TextView) view.findViewById(infoViewIds[i % infoViewIds.length]);
+            TextView hintView = view.findViewById(infoViewIds[i % infoViewIds.length]);
             if (hintView != null) {
                 hintView.setText(quizState.getInfoRes(i));
                 hintView.setVisibility(View.VISIBLE);
@@ -333,22 +325,22 @@ public class LettersModeFragment extends ModeFragment {
 
         // Create views for letter places, populate.
         // Add place holders and labels, if any.
-        if ((LettersQuestion) quizState.question != null) {
+        if (quizState.question != null) {
             letterPlaces = new ArrayList<>();
             LetterPlacesLayout placesLayout = view.findViewById(R.id.letter_places);
             StringBuilder labelContent = new StringBuilder(10);
             // Consecutive LABEL entries are gathered into one Label, and a "-" label is drawn as
             // an em dash. Any other place type first flushes the pending label so labels keep
             // their position between places.
-            for (Pair placeholder : ((LettersQuestion) quizState.question).placeholders) {
+            for (Pair<LetterKind, String> placeholder : ((LettersQuestion) quizState.question).placeholders) {
                 if (placeholder.first == LetterKind.LABEL) {
                     labelContent.append(
-                            ((String) placeholder.second).equals("-") ? "\u2014" : (String) placeholder.second);
+                            placeholder.second.equals("-") ? "\u2014" : placeholder.second);
                 } else {
                     flushLabel(placesLayout, labelContent);
-                    // Ordinals not listed here add no view.
-                    switch (((LetterKind) placeholder.first).ordinal()) {
-                        case 0:
+                    // Kinds not listed here add no view.
+                    switch (placeholder.first) {
+                        case LETTER_PLACE:
                             AppCompatTextView tv = new AppCompatTextView(requireContext());
                             tv.setBackgroundResource(R.drawable.letter_place);
                             // Starts at the largest size. Autosize then shrinks it in 2 px steps
@@ -356,13 +348,8 @@ public class LettersModeFragment extends ModeFragment {
                             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLetterPlaceMaxTextSize);
                             int minFontSize = mLetterPlaceMinTextSize;
                             int maxFontSize = mLetterPlaceMaxTextSize;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                                tv.setAutoSizeTextTypeUniformWithConfiguration(
-                                        minFontSize, maxFontSize, 2, TypedValue.COMPLEX_UNIT_PX);
-                            } else {
-                                tv.setAutoSizeTextTypeUniformWithConfiguration(
-                                        minFontSize, maxFontSize, 2, TypedValue.COMPLEX_UNIT_PX);
-                            }
+                            tv.setAutoSizeTextTypeUniformWithConfiguration(
+                                    minFontSize, maxFontSize, 2, TypedValue.COMPLEX_UNIT_PX);
                             ViewCompat.setBackgroundTintList(tv, letterPlaceTint);
                             ViewCompat.setBackgroundTintMode(tv, PorterDuff.Mode.SRC_ATOP);
                             tv.setMaxLines(1);
@@ -378,24 +365,24 @@ public class LettersModeFragment extends ModeFragment {
                             // LETTER_PLACE entries only.
                             letterPlaces.add(tv);
                             LetterPlacesLayout.LayoutParams params =
-                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceWidth, mLetterPlaceHeight, 0);
+                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceWidth, mLetterPlaceHeight, LetterPlacesLayout.LayoutParams.KIND_PLACE);
                             placesLayout.addView(tv, params);
                             break;
-                        case 2:
+                        case BREAK:
                             LetterPlacesLayout.LayoutParams hyphenParams =
-                                    new LetterPlacesLayout.LayoutParams(0, 0, 3);
+                                    new LetterPlacesLayout.LayoutParams(0, 0, LetterPlacesLayout.LayoutParams.KIND_BREAK);
                             Space hyphen = new Space(requireContext());
                             placesLayout.addView(hyphen, hyphenParams);
                             break;
-                        case 3:
+                        case LABEL_OR_BREAK:
                             LetterPlacesLayout.LayoutParams mwHyphenParams =
-                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceSpace, 0, 2);
+                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceSpace, 0, LetterPlacesLayout.LayoutParams.KIND_SPACE);
                             Space mwHyphen = new Space(requireContext());
                             placesLayout.addView(mwHyphen, mwHyphenParams);
                             break;
-                        case 4:
+                        case SPACE:
                             LetterPlacesLayout.LayoutParams spaceParams =
-                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceSpace, 0, 5);
+                                    new LetterPlacesLayout.LayoutParams(mLetterPlaceSpace, 0, LetterPlacesLayout.LayoutParams.KIND_FIXED_SPACE);
                             Space sp = new Space(requireContext());
                             placesLayout.addView(sp, spaceParams);
                             break;
@@ -407,35 +394,35 @@ public class LettersModeFragment extends ModeFragment {
 
             // Listen to entered letter changes.
             for (int i = 0; i < quizState.places.size(); i++) {
-                ((LiveData<LettersModel.Place>) quizState.places.get(i)).observe(getViewLifecycleOwner(), letter -> {
-                    TextView v = letterPlaces.get(letter.index);
+                quizState.places.get(i).observe(getViewLifecycleOwner(), place -> {
+                    TextView v = letterPlaces.get(place.index);
                     // Only an entered letter that is not confirmed can be tapped to clear it.
                     // Confirmed letters show in gold.
-                    boolean hasNormalLetter = letter.letter != null && !letter.confirmed;
+                    boolean hasNormalLetter = place.letter != null && !place.confirmed;
                     v.setClickable(hasNormalLetter && !quizState.solved);
-                    if (letter.confirmed) {
+                    if (place.confirmed) {
                         v.setTextColor(mColorGold);
                     } else {
                         v.setTextColor(mColorLetterUnconfirmed);
                     }
-                    v.setText(letter.letter != null ? letter.letter.text : "");
+                    v.setText(place.letter != null ? place.letter.text : "");
                 });
-                int pi = i;
+                int pos = i;
                 // Tapping a place hands its letter back through clearPlace.
                 letterPlaces.get(i).setOnClickListener(v -> {
-                    quizState.clearPlace(pi);
+                    quizState.clearPlace(pos);
                 });
             }
         }
 
         // Enable the hint buttons depending on the available coins.
-        Wallet.coins.observe(getViewLifecycleOwner(), gold -> {
+        Wallet.coins.observe(getViewLifecycleOwner(), balance -> {
             if (mOpenHint != null) {
-                mOpenHint.setEnabled(gold >= (GameConfig.getInstance() == null ? 10 : 10));
+                mOpenHint.setEnabled(balance >= 10);
             }
             if (mInfoHint != null && mInfoHint.getVisibility() == View.VISIBLE) {
                 mInfoHint.setEnabled(quizState.canShowInfo()
-                        && gold >= (GameConfig.getInstance() == null ? 5 : 5));
+                        && balance >= 5);
             }
         });
 
@@ -460,27 +447,27 @@ public class LettersModeFragment extends ModeFragment {
         quizState = getModel(LettersModel.class, savedInstanceState);
 
         // Basic localization
-        int numLetters = R.string.letters;
+        int lettersRes = R.string.letters;
         Set<Character> alphabet = null;
-        GameInfo host = getGameInfo();
-        if (host != null) {
-            Map<String, Integer> intValues = host.config.intValues;
+        GameInfo gameInfo = getGameInfo();
+        if (gameInfo != null) {
+            Map<String, Integer> intValues = gameInfo.config.intValues;
             if (intValues != null) {
                 // A "letters" value in the game config replaces the string resource that the
                 // filler letters are drawn from.
                 Integer override = intValues.get("letters");
                 if (override != null) {
-                    numLetters = override;
+                    lettersRes = override;
                 }
             }
-            LettersQuestion game = (LettersQuestion) quizState.question;
-            ChemicalList spec = game != null && getQuizFragment() != null ? getQuizFragment().db : null;
-            if (spec != null) {
-                numLetters = resolveLetterCount(game, spec, numLetters);
+            LettersQuestion question = (LettersQuestion) quizState.question;
+            ChemicalList dataSet = question != null && getQuizFragment() != null ? getQuizFragment().db : null;
+            if (dataSet != null) {
+                lettersRes = resolveLettersRes(question, dataSet, lettersRes);
 
                 // Load fonts & alphabet.
-                alphabet = resolveLetterSet(game, spec);
-                letterTypeface = resolveTypeface(game, spec);
+                alphabet = resolveLetterSet(question, dataSet);
+                letterTypeface = resolveTypeface(question, dataSet);
             }
         }
 
@@ -497,12 +484,12 @@ public class LettersModeFragment extends ModeFragment {
             if (storedLanguageId != null && storedLanguageId.equals(languageId)
                     && (storedAnswerText = quizState.answerText) != null
                     && storedAnswerText.equals(answerText)) {
-                question.populate(context, numLetters, alphabet);
+                question.populate(context, lettersRes, alphabet);
             } else {
                 // The word or the language changed: rebuild letters and places.
                 question.letters.clear();
                 question.placeholders.clear();
-                question.populate(context, numLetters, alphabet);
+                question.populate(context, lettersRes, alphabet);
                 quizState.letters.clear();
                 quizState.places.clear();
                 quizState.answerText = answerText;
@@ -521,10 +508,10 @@ public class LettersModeFragment extends ModeFragment {
             // placeIndex counts only LETTER_PLACE entries, giving indices 0..n-1 with no gaps
             // between them.
             if (quizState.places.size() == 0) {
-                for (Pair pair : question.placeholders) {
+                for (Pair<LetterKind, String> pair : question.placeholders) {
                     if (pair.first == LetterKind.LETTER_PLACE) {
                         MutableLiveData<LettersModel.Place> place = new MutableLiveData<>();
-                        place.setValue(new LettersModel.Place(placeIndex, (String) pair.second, null));
+                        place.setValue(new LettersModel.Place(placeIndex, pair.second, null));
                         quizState.places.add(place);
                         placeIndex++;
                     }
@@ -540,18 +527,18 @@ public class LettersModeFragment extends ModeFragment {
         imageTint = AppCompatResources.getColorStateList(requireContext(), R.color.image_tint);
     }
     /**
-     * Returns baseCount unchanged.
+     * Returns lettersRes unchanged.
      */
-    public int resolveLetterCount(LettersQuestion game, ChemicalList spec, int baseCount) {
-        return baseCount;
+    public int resolveLettersRes(LettersQuestion question, ChemicalList dataSet, int lettersRes) {
+        return lettersRes;
     }
-    public Set<Character> resolveLetterSet(LettersQuestion game, ChemicalList spec) {
+    public Set<Character> resolveLetterSet(LettersQuestion question, ChemicalList dataSet) {
         return null;
     }
     /**
      * Returns null, so letter views keep their default typeface.
      */
-    public Typeface resolveTypeface(LettersQuestion game, ChemicalList spec) {
+    public Typeface resolveTypeface(LettersQuestion question, ChemicalList dataSet) {
         return null;
     }
 
@@ -584,8 +571,8 @@ public class LettersModeFragment extends ModeFragment {
                     if (button != null) {
                         // Only letters that are not hidden follow interactive. Hidden letters stay
                         // unclickable.
-                        boolean available = i >= 0 && i < quizState.letters.size()
-                                && !((LiveData<LettersModel.Letter>) quizState.letters.get(i)).getValue().hidden;
+                        boolean available = i < quizState.letters.size()
+                                && !quizState.letters.get(i).getValue().hidden;
                         if (available) {
                             button.setClickable(interactive);
                         }
@@ -608,7 +595,7 @@ public class LettersModeFragment extends ModeFragment {
         showAnsweredState();
     }
 
-    @OnClick
+    @OnClick(R.id.continue_button)
     public void onContinueClick() {
         // Disabled first so repeated taps cannot advance twice.
         mContinueButton.setClickable(false);
@@ -626,20 +613,17 @@ public class LettersModeFragment extends ModeFragment {
      */
     public final void flushLabel(LetterPlacesLayout placesLayout, StringBuilder labelContent) {
         if (labelContent.length() > 0) {
-            String labelStr = labelContent.toString();
-            Label mLabel0 = new Label(requireContext());
-            float mLetterPlaceMinTextSize = this.mLetterPlaceMinTextSize;
-            float mLetterPlaceMaxTextSize = this.mLetterPlaceMaxTextSize;
-            mLabel0.setMinFontSize(mLetterPlaceMinTextSize);
-            mLabel0.setMaxFontSize(mLetterPlaceMaxTextSize);
-            mLabel0.setTextColor(mColorLetterLabel);
+            Label label = new Label(requireContext());
+            label.setMinFontSize(mLetterPlaceMinTextSize);
+            label.setMaxFontSize(mLetterPlaceMaxTextSize);
+            label.setTextColor(mColorLetterLabel);
             if (letterTypeface != null) {
-                mLabel0.setTypeface(letterTypeface);
+                label.setTypeface(letterTypeface);
             }
-            mLabel0.setText(labelStr);
-            mLabel0.setPadding(0, 0, 0, 0);
-            mLabel0.setGravity(Gravity.START);
-            placesLayout.addView(mLabel0);
+            label.setText(labelContent.toString());
+            label.setPadding(0, 0, 0, 0);
+            label.setGravity(Gravity.START);
+            placesLayout.addView(label);
             labelContent.setLength(0);
         }
     }

@@ -92,7 +92,6 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                     // If the first pass revealed nothing, fall back to moving one matching letter
                     // into the first empty slot.
                     if (!revealed) {
-                        // nothing revealed yet: move a matching letter into the next empty slot
                         LettersModel.Place slot = state.findEmptySlot();
                         if (slot != null) {
                             LettersModel.Letter letter = state.findLetter(slot.expected);
@@ -125,24 +124,24 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
                 Helper.getInstance();
                 LettersModel state = target.quizState;
                 // index is read before the increment, so it still names the hint being shown. For
-                // example, infoCount 0 reads hintLetterAt(0), targets ids[0], and leaves
+                // example, infoCount 0 reads getInfoRes(0), targets ids[0], and leaves
                 // infoCount at 1.
                 int index = state.infoCount;
-                // A zero letter means there is no hint at this index.
-                int letter = state.hintLetterAt(index);
-                if (!target.quizState.solved && letter != 0 && Wallet.coins.has(5)) {
+                // A zero resource means there is no hint at this index.
+                int infoRes = state.getInfoRes(index);
+                if (!target.quizState.solved && infoRes != 0 && Wallet.coins.has(5)) {
                     View root = target.getView();
                     if (root != null) {
                         int[] ids = LettersModeFragment.infoViewIds;
                         // The modulo wraps the hint index onto the available hint views. With
                         // three ids, index 4 uses ids[1].
-                        TextView hintView = (TextView) root.findViewById(ids[index % ids.length]);
+                        TextView hintView = root.findViewById(ids[index % ids.length]);
                         if (hintView != null) {
                             // The 5-token charge and the step to the next hint happen only after
                             // a hint view was found, so a missing view costs and skips nothing.
                             Wallet.coins.add(-5);
                             state.infoCount++;
-                            hintView.setText(ThemeUtils.letterText(target.requireContext(), letter));
+                            hintView.setText(ThemeUtils.letterText(target.requireContext(), infoRes));
                             hintView.setVisibility(View.VISIBLE);
                             hintView.startAnimation(AnimationUtils.loadAnimation(target.requireContext(), R.anim.slide_only_in_left_rel));
                             // The button is disabled once no further info hint remains, so it
@@ -165,8 +164,8 @@ public class LettersModeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DataEntry choice = target.quizState.getChoice(0);
-                String url = Helper.getLinks().getWikiUrl(target.requireContext(), choice);
+                DataEntry entry = target.quizState.getAnswer(0);
+                String url = Helper.getLinks().getWikiUrl(target.requireContext(), entry);
                 // A null url means no wiki link for the first choice. The tap still sounds.
                 if (url != null) {
                     Helper.openUrl(target.requireActivity(), url);

@@ -145,26 +145,24 @@ public class MultipleModeFragment extends ModeFragment {
             return null;
         }
 
-        String language = question.answerField;
+        String answerField = question.answerField;
 
-        View view;
-        view = inflater.inflate(R.layout.fragment_multiple_mode, container, false);
+        View view = inflater.inflate(R.layout.fragment_multiple_mode, container, false);
 
         unbinder = ButterKnife.bind(this, view);
 
         adjustGuideline(view, question);
 
-        View contentView;
-        contentView = resolveQuestionView(question, mSmallestFontSize, mQuestionFontSize);
+        View contentView = resolveQuestionView(question, mSmallestFontSize, mQuestionFontSize);
         if (contentView != null) {
             mQuestionView.addView(contentView);
         }
 
         for (int i = 0; i < mButtons.length; i++) {
-            DataEntry tc = question.getEntry(i);
-            if (tc == null) continue;
+            DataEntry entry = question.getEntry(i);
+            if (entry == null) continue;
 
-            contentView = createChoiceView(tc, language, mAnswerPadding, mSmallestFontSize, mAnswerFontSize, false);
+            contentView = createChoiceView(entry, answerField, mAnswerPadding, mSmallestFontSize, mAnswerFontSize, false);
             if (contentView != null) {
                 mButtons[i].addView(contentView);
             }
@@ -173,10 +171,9 @@ public class MultipleModeFragment extends ModeFragment {
             if (viewModel.isAnswered(mButtons[i].getId())) {
                 markButton(mButtons[i]);
             } else {
-                ColorFilter colorFilter = normalFilter;
                 Drawable bg = mButtons[i].getBackground();
                 if (bg != null) {
-                    bg.setColorFilter(colorFilter);
+                    bg.setColorFilter(normalFilter);
                 }
             }
         }
@@ -232,22 +229,22 @@ public class MultipleModeFragment extends ModeFragment {
 
         QuizFragment quizFragment = getQuizFragment();
         if (quizFragment != null) {
-            Rect rr = null;
+            Rect rect = null;
             // The tapped rect is converted into the root view's coordinates for onAnswer. If the
             // conversion throws, the rect stays in button coordinates. If the root view is not a
             // ViewGroup, null is passed.
             if (getView() instanceof ViewGroup) {
-                rr = new Rect();
-                view.getDrawingRect(rr);
+                rect = new Rect();
+                view.getDrawingRect(rect);
                 try {
-                    ((ViewGroup) getView()).offsetDescendantRectToMyCoords(view, rr);
+                    ((ViewGroup) getView()).offsetDescendantRectToMyCoords(view, rect);
                 }
                 catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
 
-            quizFragment.onAnswer(correct, rr);
+            quizFragment.onAnswer(correct, rect);
 
             if (correct) {
                 quizFragment.nextQuestion();
@@ -290,11 +287,11 @@ public class MultipleModeFragment extends ModeFragment {
     }
 
     public void adjustGuideline(View view, Question question) {
-        DataEntry tc = question.getCurrentEntry();
-        if (tc == null) return;
+        DataEntry entry = question.getCurrentEntry();
+        if (entry == null) return;
 
         // only choice types 1 and 5 move the guideline
-        switch (tc.getValueType(question.answerField)) {
+        switch (entry.getValueType(question.answerField)) {
             case 1:
             case 5:
                 break;
@@ -313,34 +310,32 @@ public class MultipleModeFragment extends ModeFragment {
 
     @Override
     public Transition createEnterTransition(int defaultTime, int delay) {
-        Slide s;
-
-        s = new Slide(Gravity.END);
+        Slide slide = new Slide(Gravity.END);
         for (int id : answerButtonIds) {
-            s.addTarget(id);
+            slide.addTarget(id);
         }
 
         // Without propagation, all four buttons slide in together with no per-view stagger.
-        s.setPropagation(null);
-        s.setDuration(defaultTime);
-        s.setInterpolator(interpolator);
+        slide.setPropagation(null);
+        slide.setDuration(defaultTime);
+        slide.setInterpolator(interpolator);
 
         QuizState quizState = getQuizState();
-        Transition t2;
+        Transition questionTransition;
         if (quizState != null && quizState.hasFlag(QuizFlag.NO_QUESTION_ANIMATION)) {
             // With NO_QUESTION_ANIMATION, the fade is replaced by a visibility transition whose
             // animators change nothing.
-            t2 = new NoAnimationVisibility();
+            questionTransition = new NoAnimationVisibility();
         } else {
-            t2 = new Fade(Fade.IN);
+            questionTransition = new Fade(Fade.IN);
         }
-        t2.addTarget(R.id.question_view);
+        questionTransition.addTarget(R.id.question_view);
         // The question fade lasts a third of the button slide. For example, 300 ms gives 100 ms.
-        t2.setDuration(defaultTime / 3);
+        questionTransition.setDuration(defaultTime / 3);
 
         TransitionSet set = new TransitionSet()
-                .addTransition(s)
-                .addTransition(t2);
+                .addTransition(slide)
+                .addTransition(questionTransition);
 
         if (delay > 0) {
             set.setStartDelay(delay);
@@ -356,28 +351,27 @@ public class MultipleModeFragment extends ModeFragment {
         // After unbinding there are no views to target, so no exit transition is built.
         if (unbinder == null) return null;
 
-        Slide s;
-        s = new Slide(Gravity.START);
+        Slide slide = new Slide(Gravity.START);
         for (View btn : mButtons) {
-            s.addTarget(btn);
+            slide.addTarget(btn);
         }
 
-        s.setPropagation(null);
-        s.setInterpolator(interpolator);
+        slide.setPropagation(null);
+        slide.setInterpolator(interpolator);
 
         QuizState quizState = getQuizState();
-        Transition t2;
+        Transition questionTransition;
         // animateQuestion forces the fade even when the no-animation flag is set.
         if (!animateQuestion && quizState != null && quizState.hasFlag(QuizFlag.NO_QUESTION_ANIMATION)) {
-            t2 = new NoAnimationVisibility();
+            questionTransition = new NoAnimationVisibility();
         } else {
-            t2 = new Fade(Fade.OUT);
+            questionTransition = new Fade(Fade.OUT);
         }
-        t2.addTarget(mQuestionView);
+        questionTransition.addTarget(mQuestionView);
 
         TransitionSet set = new TransitionSet()
-                .addTransition(s)
-                .addTransition(t2)
+                .addTransition(slide)
+                .addTransition(questionTransition)
                 .setDuration(defaultTime);
 
         if (delay > 0) {

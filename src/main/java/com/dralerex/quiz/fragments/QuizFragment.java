@@ -505,11 +505,11 @@ public class QuizFragment extends BaseFragment {
         }
     }
 
-    // A random column, other than not when there is another.
-    public static String pick(String[] columns, String not) {
+    // A random column, other than excluded when there is another.
+    public static String pick(String[] columns, String excluded) {
         ArrayList<String> choices = new ArrayList<>();
         for (String column : columns) {
-            if (!column.equals(not)) choices.add(column);
+            if (!column.equals(excluded)) choices.add(column);
         }
         if (choices.isEmpty()) return columns[0];
         return choices.get(RandomUtils.randomInt(0, choices.size() - 1));

@@ -175,11 +175,6 @@ public class LettersModel extends ModeModel {
         return 0;
     }
 
-    // The info hint's name for getInfoRes.
-    public int hintLetterAt(int i) {
-        return getInfoRes(i);
-    }
-
     public boolean hasMoreInfoHints() {
         return getInfoRes(infoCount) != 0;
     }
@@ -191,10 +186,6 @@ public class LettersModel extends ModeModel {
     // Entry i of the question (the answer for a letters question's one entry).
     public DataEntry getAnswer(int i) {
         return question != null ? question.getEntry(i) : null;
-    }
-
-    public DataEntry getChoice(int i) {
-        return getAnswer(i);
     }
 
     public void takeBack(Place place) {
