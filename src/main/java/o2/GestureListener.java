@@ -70,17 +70,17 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         TableData data = view.data;
         if (data == null) return null;
         float zoom = view.zoom;
-        float cellSize = view.cellSize * zoom;
+        float zoomedCellSize = view.cellSize * zoom;
         float left = view.horizontalOffset(zoom) - view.scrollX * zoom
                 + (int) (view.leftPadding * view.cellSize) * zoom;
         float top = view.verticalOffset(zoom) - view.scrollY * zoom
                 + (int) (view.cellSize * view.topPadding) * zoom;
         if (x < left) return null;
-        int column = (int) ((x - left) / cellSize);
+        int column = (int) ((x - left) / zoomedCellSize);
         for (Row row : data.rows) {
             top += (int) (row.gap * view.cellSize) * zoom;
             if (y < top) return null; // in a gap or above the first row
-            float next = top + cellSize;
+            float next = top + zoomedCellSize;
             if (y < next) {
                 for (Cell cell : row.cells) {
                     if (cell.column == column && cell.mainText != null) return cell;

@@ -32,7 +32,6 @@ import o2.TableListener;
 @SuppressLint("ClickableViewAccessibility")
 public class TableView extends View {
 
-    // Miscellaneous
     public final OverScroller scroller;
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
@@ -42,7 +41,7 @@ public class TableView extends View {
      */
     public final boolean transposed;
     /**
-     * Read from attribute index 6; 0 means no cap on the cell size.
+     * Read from the maxCellSize attribute; 0 means no cap on the cell size.
      */
     public final int maxCellSize;
     public TableListener listener;
@@ -85,18 +84,17 @@ public class TableView extends View {
 
     public TableView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        Context ctx = getContext();
 
-        // Attributes are read by index into R.styleable.TableView, and the array is recycled once
-        // they are read.
-        final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.TableView, 0, 0);
-        int cellBorderColor = typedArray.getColor(1, Color.TRANSPARENT);
-        int cellBorderWidth = typedArray.getDimensionPixelSize(2, 1);
-        int textColor = typedArray.getColor(0, Color.BLACK);
-        int headerTextColor = typedArray.getColor(5, textColor);
-        int headerBackground = typedArray.getColor(4, 0xD0FFFFFF);
-        transposed = typedArray.getBoolean(3, false);
-        maxCellSize = typedArray.getDimensionPixelSize(6, 0);
+        // Attributes are read through R.styleable.TableView, and the array is recycled once they
+        // are read.
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TableView, 0, 0);
+        int cellBorderColor = typedArray.getColor(R.styleable.TableView_cellBorderColor, Color.TRANSPARENT);
+        int cellBorderWidth = typedArray.getDimensionPixelSize(R.styleable.TableView_cellBorderWidth, 1);
+        int textColor = typedArray.getColor(R.styleable.TableView_textColor, Color.BLACK);
+        int headerTextColor = typedArray.getColor(R.styleable.TableView_headerTextColor, textColor);
+        int headerBackground = typedArray.getColor(R.styleable.TableView_headerBackground, 0xD0FFFFFF);
+        transposed = typedArray.getBoolean(R.styleable.TableView_transposed, false);
+        maxCellSize = typedArray.getDimensionPixelSize(R.styleable.TableView_maxCellSize, 0);
         typedArray.recycle();
 
         // Initialize paints
@@ -139,9 +137,9 @@ public class TableView extends View {
         rightPadding = 0.5f;
         leftPadding = 0.5f;
 
-        gestureDetector = new GestureDetector(ctx, new GestureListener(this));
-        scaleDetector = new ScaleGestureDetector(ctx, new ScaleListener(this));
-        scroller = new OverScroller(ctx);
+        gestureDetector = new GestureDetector(context, new GestureListener(this));
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+        scroller = new OverScroller(context);
     }
 
     /**
@@ -176,7 +174,6 @@ public class TableView extends View {
     @Override
     public final void computeScroll() {
         super.computeScroll();
-        OverScroller scroller = this.scroller;
         if (scroller.computeScrollOffset()) {
             // The scroller runs in zoomed pixels, so its position is divided by zoom and clamped
             // instead of over-scrolled.
@@ -232,13 +229,13 @@ public class TableView extends View {
      * min(40, 80) * 0.5 = 20.
      */
     public final void updateTextSizes() {
-        float cellSize = this.cellSize * zoom;
-        primaryTextPaint.setTextSize(cellSize / 2f);
-        secondaryTextPaint.setTextSize(cellSize / 4f);
-        tertiaryTextPaint.setTextSize(cellSize / 5f);
-        headerTextPaint.setTextSize(cellSize / 4f);
-        labelTextPaint.setTextSize(Math.min(1.5f * (maxCellSize > 0 ? maxCellSize : this.cellSize), cellSize) / 4f);
-        leftColumnWidth = (int) ((Math.min(maxCellSize > 0 ? maxCellSize : this.cellSize, cellSize)) * Math.min(leftPadding, topPadding));
+        float zoomedCellSize = cellSize * zoom;
+        primaryTextPaint.setTextSize(zoomedCellSize / 2f);
+        secondaryTextPaint.setTextSize(zoomedCellSize / 4f);
+        tertiaryTextPaint.setTextSize(zoomedCellSize / 5f);
+        headerTextPaint.setTextSize(zoomedCellSize / 4f);
+        labelTextPaint.setTextSize(Math.min(1.5f * (maxCellSize > 0 ? maxCellSize : this.cellSize), zoomedCellSize) / 4f);
+        leftColumnWidth = (int) ((Math.min(maxCellSize > 0 ? maxCellSize : this.cellSize, zoomedCellSize)) * Math.min(leftPadding, topPadding));
     }
 
     @Override
@@ -251,17 +248,16 @@ public class TableView extends View {
         float vw = getWidth();
         float vh = getHeight();
 
-        // This local is the zoomed cell size; this.cellSize stays unzoomed.
-        float cellSize = this.cellSize * zoom;
+        float zoomedCellSize = cellSize * zoom;
         float hOffset = horizontalOffset(zoom);
         float vOffset = verticalOffset(zoom);
-        float cellHalf = cellSize / 2f;
-        float end = cellSize / 2.8f;
-        float textOff = cellSize / 20f;
+        float cellHalf = zoomedCellSize / 2f;
+        float mainTextOffset = zoomedCellSize / 2.8f;
+        float textOff = zoomedCellSize / 20f;
         float textOverOffset = secondaryTextPaint.getTextSize();
-        float textUnderOffset = Math.max(tertiaryTextPaint.descent() + 1, cellSize / 19f);
-        float yOffset = (cellSize - headerTextPaint.descent() - headerTextPaint.ascent()) / 2f;
-        float leftYOffset = (cellSize - labelTextPaint.descent() - labelTextPaint.ascent()) / 2f;
+        float textUnderOffset = Math.max(tertiaryTextPaint.descent() + 1, zoomedCellSize / 19f);
+        float yOffset = (zoomedCellSize - headerTextPaint.descent() - headerTextPaint.ascent()) / 2f;
+        float leftYOffset = (zoomedCellSize - labelTextPaint.descent() - labelTextPaint.ascent()) / 2f;
         // Padding and row gaps are truncated to whole unzoomed pixels before zooming, so the rows
         // and the panels line up.
         float leftBonus = (int) (leftPadding * this.cellSize) * zoom;
@@ -275,7 +271,7 @@ public class TableView extends View {
             // the first row starting below the view.
             if ((top += (int) (row.gap * this.cellSize) * zoom) > vh) break;
 
-            next = top + cellSize; // Bottom cell edge
+            next = top + zoomedCellSize; // Bottom cell edge
 
             // Rows above the view are skipped but still advance top.
             if (!(next < 0)) {
@@ -286,11 +282,11 @@ public class TableView extends View {
                     canvas.drawText(row.label, x - leftBonus / 2f, top + leftYOffset, labelTextPaint);
                 }
                 for (Cell cell : row.cells) {
-                    float left = cell.column * cellSize + x;
+                    float left = cell.column * zoomedCellSize + x;
                     // Cells are taken in column order, so the first one past the right edge ends
                     // the row.
                     if (left > vw) break;
-                    float right = (cell.column + 1) * cellSize + x;
+                    float right = (cell.column + 1) * zoomedCellSize + x;
                     if (right < 0) continue;
                     String text = cell.bottomText;
                     // A cell without mainText is drawn as a header, with only its bottomText
@@ -299,7 +295,7 @@ public class TableView extends View {
                         cellFillPaint.setColor(cell.color);
                         canvas.drawRect(left, top, right, next, cellFillPaint);
                         canvas.drawRect(left, top, right, next, borderPaint);
-                        canvas.drawText(cell.mainText, left + cellHalf, next - end, primaryTextPaint);
+                        canvas.drawText(cell.mainText, left + cellHalf, next - mainTextOffset, primaryTextPaint);
                         canvas.drawText(cell.cornerText, left + textOff, top + textOverOffset, secondaryTextPaint);
                         canvas.drawText(text, left + cellHalf, next - textUnderOffset, tertiaryTextPaint);
                     } else {
@@ -311,18 +307,17 @@ public class TableView extends View {
         }
 
         // Left panel with row labels
-        Paint paint = headerFillPaint;
 
         // Drawn after the cells so it covers them; it stays fixed horizontally but scrolls
         // vertically with vOff.
         if (transposed) {
             float labelX = leftColumnWidth / 2f + hOffset;
             canvas.drawRect(hOffset, vOffset, hOffset + leftColumnWidth,
-                    cellSize * 7 + vOff, paint);
+                    zoomedCellSize * 7 + vOff, headerFillPaint);
 
             top = vOff;
             for (Row row : data.rows) {
-                next = top + cellSize;
+                next = top + zoomedCellSize;
 
                 if (row.label != null)
                     canvas.drawText(row.label, labelX, top + leftYOffset, labelTextPaint);
@@ -339,13 +334,13 @@ public class TableView extends View {
             if (transposed) {
                 float off = labelTextPaint.descent() + leftColumnWidth;
                 float yOffh = (labelTextPaint.ascent() + off) / 2f;
-                canvas.drawRect(hOffset, vOffset, (headers[17].column + 1) * cellSize + hOff, vOffset + leftColumnWidth, paint);
+                canvas.drawRect(hOffset, vOffset, (headers[17].column + 1) * zoomedCellSize + hOff, vOffset + leftColumnWidth, headerFillPaint);
                 // Fixed number of header columns
                 for (int i = 0; i < 18; i++) {
                     ColumnHeader header = headers[i];
-                    x = header.column * cellSize + hOff;
+                    x = header.column * zoomedCellSize + hOff;
                     if (x > vw) return;
-                    if (x < -cellSize) continue;
+                    if (x < -zoomedCellSize) continue;
                     canvas.drawText(header.text, x + cellHalf, vOffset + leftColumnWidth - yOffh, labelTextPaint);
                 }
                 return;
@@ -356,9 +351,9 @@ public class TableView extends View {
                 float yOffh = (labelTextPaint.ascent() + off) / 2f;
                 for (int i = 0; i < 18; i++) {
                     ColumnHeader header = headers[i];
-                    x = header.column * cellSize + hOff;
+                    x = header.column * zoomedCellSize + hOff;
                     if (x > vw) return;
-                    if (x < -cellSize) continue;
+                    if (x < -zoomedCellSize) continue;
                     canvas.drawText(header.text, x + cellHalf, vOff - yOffh, labelTextPaint);
                 }
             }
@@ -406,21 +401,20 @@ public class TableView extends View {
         return ret || super.onTouchEvent(e);
     }
 
-    // Data
     public void setData(TableData data) {
         // Passing the same instance again does not recompute sizes, even if its rows changed.
         if (data == this.data) return;
         this.data = data;
         if (data != null) {
             // Starting at -1 makes columnCount 0 when there are no cells.
-            int cnt = -1;
+            int lastColumn = -1;
             totalHeight = 0;
             for (Row row : data.rows) {
-                if (row.lastColumn > cnt) cnt = row.lastColumn;
+                if (row.lastColumn > lastColumn) lastColumn = row.lastColumn;
                 // Each row takes its gap plus one cell, so gaps 0, 0 and 0.5 give 3.5.
                 totalHeight += row.gap + 1;
             }
-            contentWidth = (columnCount = cnt + 1) + leftPadding + rightPadding;
+            contentWidth = (columnCount = lastColumn + 1) + leftPadding + rightPadding;
             contentHeight = totalHeight + topPadding + bottomPadding;
         } else {
             contentWidth = contentHeight = columnCount = totalHeight = 0;
