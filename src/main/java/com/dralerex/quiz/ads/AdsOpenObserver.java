@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.eb;
 
 import settings.AppSettings;
 
-import p2.AdFlags;
 import p2.AdManager;
 import p2.AdTimer;
 
@@ -80,7 +79,6 @@ public class AdsOpenObserver implements DefaultLifecycleObserver, Application.Ac
         // When not allowed to show, keep a fresh unused ad loaded for the next opportunity.
         if (!canShow) {
             loader.refresh(false);
-            // Preload in background if needed
             AdState state = loader.state;
             // An ad is single-use, so a shown one counts as missing.
             boolean needLoad = state == null || (state.ad == null || state.shown);
@@ -88,32 +86,29 @@ public class AdsOpenObserver implements DefaultLifecycleObserver, Application.Ac
             return;
         }
 
-        // --- We are allowed to show ---
         boolean shown = false;
         // If another ad is already on screen, this falls through to loader.load.
         if (!AdHost.adShowing) {
             AdHost loaderHost = loader.host;
-            Activity mainRef = loaderHost.activity;
+            Activity hostActivity = loaderHost.activity;
             loader.refresh(false);
             AdState state = loader.state;
             boolean isReady = state != null && (state.ad != null && !state.shown);
-            if (mainRef != null && isReady) {
+            if (hostActivity != null && isReady) {
                 try {
-                    OnShowAdCompleteListener showAdCompleteListener;
-                    showAdCompleteListener = new OnShowAdCompleteListener(loader);
-                    boolean debug = AdFlags.debug;
+                    OnShowAdCompleteListener showAdCompleteListener = new OnShowAdCompleteListener(loader);
                     // The host's adView is hidden while the full-screen ad is up.
                     if (loaderHost.adView != null) loaderHost.adView.setVisibility(View.INVISIBLE);
                     {
                         AdState current = loader.state;
-                        db adObject = current.ad;
-                        if (adObject != null) {
-                            final eb ebState = adObject.b;
+                        db ad = current.ad;
+                        if (ad != null) {
+                            final eb showState = ad.b;
                             if (!current.shown) {
                                 // The completion listener is attached before the show call.
-                                ebState.j = showAdCompleteListener;
+                                showState.j = showAdCompleteListener;
                                 try {
-                                    adObject.a.L2(new ObjectWrapper(mainRef), ebState);
+                                    ad.a.L2(new ObjectWrapper(hostActivity), showState);
                                     shown = true;
                                 } catch (RemoteException e) {
                                     Logger.error("#007 Could not call remote method.", e);
@@ -135,7 +130,6 @@ public class AdsOpenObserver implements DefaultLifecycleObserver, Application.Ac
             }
             // Only a successful show restarts the cooldown and clears the block.
             if (shown) {
-                // Success
                 lastShowTime = SystemClock.elapsedRealtime();
                 blockedUntil = 0;
                 AdTimer timer = AdTimer.getInstance();
