@@ -18,11 +18,11 @@ public class QuizEntry extends ModeEntry {
     @Override
     public void bind(MenuEntry.Holder holder, Context context) {
         super.bind(holder, context);
-        Holder h = (Holder) holder;
+        Holder quizHolder = (Holder) holder;
         Progress progress = new Progress(context, name);
         int best = progress.get("best");
         // A main menu tile has room for the best score alone.
-        h.progress.setText(h.main
+        quizHolder.progress.setText(quizHolder.main
                 ? String.valueOf(best)
                 : context.getString(R.string.menu_progress, best, progress.get("runs")));
     }

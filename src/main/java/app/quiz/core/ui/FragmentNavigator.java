@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 public interface FragmentNavigator {
 
     // True when the screen is on its way.
-    boolean pushFragment(Fragment f);
+    boolean pushFragment(Fragment fragment);
 
     // True when the dialog is shown.
-    boolean showDialog(DialogFragment f);
+    boolean showDialog(DialogFragment dialog);
 
     Context requireContext();
 }

@@ -44,7 +44,6 @@ import app.quiz.core.menu.SpacerEntry;
 import app.quiz.core.menu.TabletPatternSpanLookup;
 import app.quiz.core.menu.TabletSpanLookup;
 import app.quiz.core.menu.ThirdFooterEntry;
-import app.quiz.core.model.GroupProvider;
 import app.quiz.core.model.QuizGroup;
 import app.quiz.core.ui.BaseFragment;
 import app.quiz.core.ui.FragmentNavigator;
@@ -54,8 +53,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,18 +90,16 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
 
         // getArguments() must not be null; a missing "group-name" key selects the main menu.
         String groupName = getArguments().getString("group-name");
-        GroupProvider provider = Services.getGroupProvider();
+        DefaultGroupProvider provider = Services.getGroupProvider();
         group = groupName != null ? provider.findGroup(groupName) : null;
         MenuLayout arrangement = Services.getMenuLayout();
-        QuizGroup g = group;
 
-        // The provider must be a DefaultGroupProvider, or this cast throws.
-        QuizGroup mainGroup = ((DefaultGroupProvider) provider).mainMenuGroup;
+        QuizGroup mainGroup = provider.mainMenuGroup;
 
         List<MenuEntry> items = new ArrayList<>(16);
-        if (g == null) {
-            for (QuizGroup group : Collections.unmodifiableList(Arrays.asList(Services.getGroupProvider().groups))) {
-                items.add(new GroupEntry(group));
+        if (group == null) {
+            for (QuizGroup extraGroup : provider.groups) {
+                items.add(new GroupEntry(extraGroup));
             }
             if (mainGroup != null) {
                 arrangement.addGroupEntries(items, mainGroup);
@@ -115,7 +110,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
             items.add(new SecondFooterEntry());
             items.add(new ThirdFooterEntry());
         } else {
-            arrangement.addGroupEntries(items, g);
+            arrangement.addGroupEntries(items, group);
         }
         this.items = items;
 
@@ -128,25 +123,23 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
         unbinder = ButterKnife.bind(this, root);
 
         MenuLayout arrangement = Services.getMenuLayout();
-        QuizGroup g = group;
         List<MenuEntry> items = this.items;
-        boolean tablet_mode = DeviceUtils.isTablet(getActivity());
+        boolean tablet = DeviceUtils.isTablet(getActivity());
 
         int span = 1;
         GridLayoutManager.SpanSizeLookup lookup = null;
         // Submenus, and a main menu holding only the footers, keep span 1, which becomes a
         // vertical LinearLayoutManager below.
-        if (g != null || items.size() <= 3) {
+        if (group != null || items.size() <= 3) {
             layoutResult = new MenuLayout.Result(span, items, lookup);
         } else {
             // The last three entries form the bottom row; the entries before them are arranged in the grid
             int count = items.size();
-            // firstItem is the footer count. For example, 10 entries give extra = 7 grid entries
-            // before the footers.
-            int firstItem = 3;
-            int extra = count - firstItem;
+            // For example, 10 entries give extra = 7 grid entries before the footers.
+            int footerCount = 3;
+            int extra = count - footerCount;
 
-            if (tablet_mode) {
+            if (tablet) {
                 int mul = 3;
                 span = mul;
 
@@ -189,13 +182,13 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
                         // of 1..3 or above the entries left becomes min(3, remaining), so pos
                         // never passes extra. For example, pattern {1, 2} with extra = 6 gives
                         // rows of 1, 2 and 3 entries.
-                        int design = layoutPos < arrangement.tabletPattern.length
+                        int rowSize = layoutPos < arrangement.tabletPattern.length
                                 ? arrangement.tabletPattern[layoutPos]
                                 : 3;
-                        if (design > extra - pos || design > mul || design <= 0) {
-                            design = Math.min(mul, extra - pos);
+                        if (rowSize > extra - pos || rowSize > mul || rowSize <= 0) {
+                            rowSize = Math.min(mul, extra - pos);
                         }
-                        if (design == 1) {
+                        if (rowSize == 1) {
                             newItems.add(SpacerEntry.INSTANCE);
                             newItems.add(items.get(pos++));
                             newItems.add(SpacerEntry.INSTANCE);
@@ -203,7 +196,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
                             layout[i++] = 2;
                             layout[i++] = 2;
                             layout[i++] = 2;
-                        } else if (design == 2) {
+                        } else if (rowSize == 2) {
                             newItems.add(SpacerEntry.INSTANCE);
                             newItems.add(items.get(pos++));
                             newItems.add(items.get(pos++));
@@ -252,15 +245,15 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
                     while (pos < extra) {
                         // Missing pattern values default to two entries per row. Invalid values,
                         // or a pair with only one entry left, fall back to a single centred entry.
-                        int design = layoutPos < arrangement.phonePattern.length
+                        int rowSize = layoutPos < arrangement.phonePattern.length
                                 ? arrangement.phonePattern[layoutPos]
                                 : mul;
 
-                        if (design > extra - pos || design > mul || design <= 0) {
-                            design = 1;
+                        if (rowSize > extra - pos || rowSize > mul || rowSize <= 0) {
+                            rowSize = 1;
                         }
 
-                        if (design == 1) {
+                        if (rowSize == 1) {
                             newItems.add(SpacerEntry.INSTANCE);
                             newItems.add(items.get(pos++));
                             newItems.add(SpacerEntry.INSTANCE);
@@ -279,7 +272,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
                     }
                     // pos is not advanced here; the footers are read at extra + j and each takes 4
                     // of 12 columns.
-                    for (int j = 0; j < firstItem; j++) {
+                    for (int j = 0; j < footerCount; j++) {
                         newItems.add(items.get(pos + j));
                         positions[i + j] = 4;
                     }
@@ -330,11 +323,11 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater f) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (group != null) {
-            f.inflate(R.menu.submenu_options, menu);
+            inflater.inflate(R.menu.submenu_options, menu);
         } else {
-            f.inflate(R.menu.main_menu_options, menu);
+            inflater.inflate(R.menu.main_menu_options, menu);
         }
     }
 
@@ -345,11 +338,11 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
         // is pushed.
         if (id == R.id.menu_reset_progress) {
             if (group != null) {
-                ResetProgressFragment frg = new ResetProgressFragment();
+                ResetProgressFragment fragment = new ResetProgressFragment();
                 Bundle args = new Bundle();
                 args.putString("group-name", group.name);
-                frg.setArguments(args);
-                pushFragment(frg);
+                fragment.setArguments(args);
+                pushFragment(fragment);
             }
             SoundPlayer.play(R.raw.button);
             return true;
@@ -395,7 +388,7 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
     /**
      * Returns true only when the transaction is built and run.
      */
-    public boolean pushFragment(Fragment f) {
+    public boolean pushFragment(Fragment fragment) {
         FragmentManager fm = getParentFragmentManager();
         if (fm == null || fm.isStateSaved()) {
             return false;
@@ -411,19 +404,19 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                     R.anim.slide_in_left, R.anim.slide_out_right);
         }
-        transaction.replace(R.id.container, f, null);
+        transaction.replace(R.id.container, fragment, null);
         transaction.addToBackStack(tag);
         transaction.commit();
 
         return true;
     }
 
-    public boolean showDialog(DialogFragment f) {
+    public boolean showDialog(DialogFragment dialog) {
         FragmentManager fm = getParentFragmentManager();
         if (fm == null || fm.isStateSaved() || fm.findFragmentByTag("dialog") != null) {
             return false;
         }
-        f.show(fm, "dialog");
+        dialog.show(fm, "dialog");
         return true;
     }
 
@@ -443,7 +436,6 @@ public class MenuFragment extends BaseFragment implements FragmentNavigator, Men
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final LayoutInflater inflater = this.inflater;
             // The main menu and submenus use different layouts for mode and quiz rows.
             final boolean main = group == null;
             View view;
