@@ -27,12 +27,7 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
         // sees it.
         try {
             String key = preference.getKey();
-            boolean match = false;
-            // The hash test only short-cuts; equals decides the match.
-            if (key.hashCode() == -1675006104 && key.equals("contact_developers")) {
-                match = true;
-            }
-            if (match) {
+            if (key.equals("contact_developers")) {
                 Feedback.contactDevelopers(this.requireContext());
                 return true;
             }
@@ -84,12 +79,12 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
             final Context context = this.getContext();
             for (FontLink link : (FontLink[]) fontEntries.value) {
                 Preference preference = link.createPreference(context);
-                String key2 = link.key;
+                String groupKey = link.key;
                 Preference parent = null;
                 // A link without a key, or whose key names no group, falls through to the root
                 // screen.
-                if (key2 != null) {
-                    parent = this.findPreference(key2);
+                if (groupKey != null) {
+                    parent = this.findPreference(groupKey);
                 }
                 if (parent instanceof PreferenceGroup) {
                     ((PreferenceGroup) parent).addPreference(preference);
@@ -104,13 +99,12 @@ public class AboutFragment extends BasePreferenceFragment implements SettingsPag
         this.getPreferenceManager().setOnPreferenceTreeClickListener(new FontClickListener(this));
         Preference preference = this.findPreference("app_info");
         if (preference != null) {
-            AppSettings.getAppInfo();
-            String resString = this.getResources().getString(R.string.app_name);
+            String appName = this.getResources().getString(R.string.app_name);
             // The summary reads as the app name with the version in parentheses.
-            String string2 = resString + " (" + "3.3.1" + ")";
+            String summary = appName + " (" + AppSettings.getAppInfo() + ")";
             // Writes and notifies only when the text differs, which avoids a needless redraw.
-            if (!TextUtils.equals(string2, preference.getSummary())) {
-                preference.setSummary(string2);
+            if (!TextUtils.equals(summary, preference.getSummary())) {
+                preference.setSummary(summary);
             }
         }
     }
