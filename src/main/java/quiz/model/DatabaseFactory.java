@@ -20,7 +20,7 @@ public abstract class DatabaseFactory {
     public static final HashMap<String, ChemicalList> databaseCache = new HashMap<>();
     public final static HashMap<String, String> resourceCache = new HashMap<>();
 
-    public static Logger sharedDatabase = null;
+    public static Logger logger = null;
 
     // This method is not thread-safe.
     public static ChemicalList getDatabase(String name) {
@@ -28,10 +28,10 @@ public abstract class DatabaseFactory {
         ChemicalList db = databaseCache.get(name);
         if (db != null) return db;
 
-        // Runs only on the first cache miss. It sets up sharedDatabase and AppSettings once,
+        // Runs only on the first cache miss. It sets up logger and AppSettings once,
         // before any data set is built.
-        if (sharedDatabase == null) {
-            sharedDatabase = new Logger(14, 0);
+        if (logger == null) {
+            logger = new Logger(14, 0);
             AppSettings.initialize();
         }
 

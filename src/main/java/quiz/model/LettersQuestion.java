@@ -68,12 +68,12 @@ public final class LettersQuestion extends Question {
     }
 
     @Override
-    public final boolean isValidFor(QuizState qlist) {
+    public final boolean isValidFor(QuizState state) {
 
-        return super.isValidFor(qlist);
+        return super.isValidFor(state);
     }
 
-    public final void populate(Context c, int origin, Set<Character> alphabet) {
+    public final void populate(Context c, int lettersRes, Set<Character> alphabet) {
 
         ArrayList<Pair<LetterKind, String>> pp = placeholders;
 
@@ -82,9 +82,7 @@ public final class LettersQuestion extends Question {
 
             final String word = getSourceText(c);
 
-            pp.clear();
-
-            int indirection = 0; // brace nesting depth
+            int braceDepth = 0;
             int letterIndex = 0;
 
             // Braces only change the depth and emit nothing. An unmatched "}" can make the depth
@@ -94,20 +92,20 @@ public final class LettersQuestion extends Question {
                 if (letter == null || letter.isEmpty()) continue;
 
                 if (letter.equals("{")) {
-                    ++indirection;
+                    ++braceDepth;
                     continue;
                 } else if (letter.equals("}")) {
-                    --indirection;
+                    --braceDepth;
                     continue;
                 }
 
                 // Normalize single letters unless nested in two or more braces.
-                if (indirection < 2 && letter.length() <= 1)
+                if (braceDepth < 2 && letter.length() <= 1)
                     letter = String.valueOf(TextSplitter.normalize(letter.charAt(0), alphabet));
 
                 // Odd depth is text mode. In "{ab}" both letters are labels. In "{{ab}}" they are
                 // letter places again, left unnormalized.
-                final boolean isTextMode = indirection > 0 && (indirection & 1) == 1;
+                final boolean isTextMode = braceDepth > 0 && (braceDepth & 1) == 1;
 
                 LetterKind kind = LetterKind.LETTER_PLACE; // Default value.
                 // Precedence: NBSP first, then space, then text mode or punctuation.
@@ -139,7 +137,7 @@ public final class LettersQuestion extends Question {
         // Keep the existing letters if they still contain every letter of the answer.
 
         final ArrayList<String> lst = letters;
-        boolean physAnsValid = false;
+        boolean keepLetters = false;
 
         // Existing letters are kept only when there are exactly 14 and they cover every letter
         // place with repeats. An answer "aab" needs at least two "a" tiles.
@@ -153,23 +151,23 @@ public final class LettersQuestion extends Question {
                 counts.put(ll, count + 1);
             }
 
-            physAnsValid = true;
+            keepLetters = true;
 
             for (String ll : getLetterPlaces()) {
                 Integer count = counts.get(ll);
                 if (count != null && count > 0) {
                     counts.put(ll, count - 1);
                 } else {
-                    physAnsValid = false;
+                    keepLetters = false;
                     break;
                 }
             }
         }
 
-        if (!physAnsValid) {
+        if (!keepLetters) {
 
-            // Filler letters come from the string at resource origin, not from the answer.
-            final String word = c.getString(origin);
+            // Filler letters come from the string at resource lettersRes, not from the answer.
+            final String word = c.getString(lettersRes);
             int wl = word.length();
 
             lst.clear();

@@ -36,7 +36,7 @@ public class Question {
         type = qtype;
 
         // The copy keeps later changes to the caller's list out of this question.
-        entries = new ArrayList<>(entries_); // Copy the list.
+        entries = new ArrayList<>(entries_);
 
         answerField = answerFld;
         questionField = questionFld;
@@ -75,16 +75,16 @@ public class Question {
      * Every check must hold. selectedIndex must point at an entry, and extraHints must lie in
      * 0..maxExtraHints inclusive.
      */
-    public boolean isValidFor(QuizState qlist) {
+    public boolean isValidFor(QuizState state) {
 
         int entryCount = getEntryCount();
 
-        return  entryCount == qlist.entryCount &&
+        return  entryCount == state.entryCount &&
                 selectedIndex >= 0 && selectedIndex < entryCount &&
-                type == qlist.questionType &&
-                qlist.answerFields.contains(answerField) &&
-                qlist.questionFields.contains(questionField) &&
-                extraHints >= 0 && extraHints <= qlist.maxExtraHints;
+                type == state.questionType &&
+                state.answerFields.contains(answerField) &&
+                state.questionFields.contains(questionField) &&
+                extraHints >= 0 && extraHints <= state.maxExtraHints;
     }
 
     public JSONObject toJson(JSONObject object) throws JSONException {
@@ -99,9 +99,8 @@ public class Question {
 
         // Entries are saved by type only. The JSON constructor maps them back through
         // db.getEntries.
-        ArrayList<DataEntry> input = entries;
         JSONArray output = new JSONArray();
-        for (DataEntry entry : input) {
+        for (DataEntry entry : entries) {
             output.put(entry.type);
         }
         object.put("entries", output);

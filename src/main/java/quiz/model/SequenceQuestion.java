@@ -62,12 +62,12 @@ public final class SequenceQuestion extends Question {
     }
 
     @Override
-    public final boolean isValidFor(QuizState qlist) {
+    public final boolean isValidFor(QuizState state) {
 
         int entryCount = getEntryCount();
 
         // position may equal entryCount, once every entry has been used.
-        return  super.isValidFor(qlist) &&
+        return  super.isValidFor(state) &&
                 position >= 0 && position <= entryCount &&
                 verifyOrder(order);
     }
@@ -100,8 +100,6 @@ public final class SequenceQuestion extends Question {
      * the sequence is finished.
      */
     public final boolean isNotYetUsed(int j) {
-
-        final int[] order = this.order;
 
         if (position >= order.length || j < 0 || j >= getEntryCount())
             return false;
