@@ -57,10 +57,7 @@ public final class ModeInfoFactory extends ModeCatalog {
     public static final ModeEntry[] modeInfos;
 
     static {
-        // The size must equal the number of entries built below: 25, indices 0 to 24. Assigning a
-        // 26th entry without raising the size throws ArrayIndexOutOfBoundsException during class
-        // initialisation, and the class then fails to load. A slot that is never assigned stays
-        // null.
+        // The size must equal the number of entries built below: 25, indices 0 to 24.
         ModeEntry[] entries = new ModeEntry[25];
 
         // Главное меню
@@ -454,8 +451,6 @@ public final class ModeInfoFactory extends ModeCatalog {
                 "Chemicals_All_Time_Pics"};
         entries[24] = allSubstances.build();
 
-        // The final field is assigned only here, after all 25 slots are filled. Java requires a
-        // static final field set in a static block to be assigned exactly once.
         modeInfos = entries;
     }
 
@@ -2759,11 +2754,11 @@ public final class ModeInfoFactory extends ModeCatalog {
                 return table.build();
             }
             // Reached by any name without a case, including a name that is listed in modeInfos but
-            // has no matching label below. The message ends with the requested name, so the
+            // has no matching label above. The message ends with the requested name, so the
             // offending string shows in the exception text.
             default:
                 throw new IllegalArgumentException(
-                        "ModeInfoFactory: unknown mode name: ".concat(query));
+                        "ModeInfoFactory: unknown mode name: " + query);
         }
     }
 }
